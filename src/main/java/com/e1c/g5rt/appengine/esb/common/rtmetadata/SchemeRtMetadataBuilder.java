@@ -1,0 +1,860 @@
+package com.e1c.g5rt.appengine.esb.common.rtmetadata;
+
+import com.e1c.g5rt.appengine.core.mdd.model.collections.MdCollections;
+import com.e1c.g5rt.appengine.core.mdd.model.collections.MdList;
+import com.e1c.g5rt.appengine.core.mdd.model.collections.MdMap;
+import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IContentComparable;
+import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IRtMetadata;
+import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IRtMetadataBuilder;
+import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.RtMetadataComparison;
+import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.RtMetadataFieldNotInitializedException;
+import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.RtMetadataLockedException;
+import com.e1c.g5rt.utils.common.collections.Pair;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Класс для изменения метаданных для хранения описания схемы {@link ISchemeRtMetadata}.
+ * <p>
+ * При сборке через {@link #build()} коллекции превращаются в неизменяемые, а сам экземпляр
+ * переводится в заблокированное состояние: дальнейшие попытки изменения приводят к
+ * {@link RtMetadataLockedException}.
+ * </p>
+ * <p>
+ * Объекты, заданные через setX методы или перенесенные через {@link #create(ISchemeRtMetadata)},
+ * хранятся в билдере по ссылке.
+ * </p>
+ */
+public final class SchemeRtMetadataBuilder implements
+	IRtMetadataBuilder,
+	IContentComparable, ISchemeRtMetadata
+{
+
+	/**
+	 * A null collection field means nothing has been set. Getters then return an empty collection,
+	 * and build leaves the field null.
+	 */
+	private java.util.UUID id;
+	private MdList<INodeRtMetadata> elements;
+	private MdList<IRouteRtMetadata> routes;
+	private MdList<IParticipantsGroupRtMetadata> groups;
+	private MdList<IGroupLinkRtMetadata> links;
+	private MdMap<java.util.UUID, IMetricInfoRtMetadata> metrics;
+
+	/**
+	 * This becomes true only at the end of a successful build. After that, every mutator throws
+	 * RtMetadataLockedException.
+	 */
+	private boolean _locked = false;
+
+	/**
+	 * Instances are obtained only through create() or create(src).
+	 */
+	private SchemeRtMetadataBuilder()
+	{
+	}
+
+	/**
+	 * Устанавливает идентификатор схемы.
+	 */
+	public SchemeRtMetadataBuilder setId(java.util.UUID value)
+	{
+		// A null id is accepted here. It is rejected only when build runs.
+		checkNotLocked();
+		id = value;
+		return this;
+	}
+
+	@Override
+	public java.util.UUID getId()
+	{
+		return id;
+	}
+
+	/**
+	 * Добавляет в схему новый узел.
+	 * 
+     * @return Билдер добавленного узла {@link INodeRtMetadata}.
+	 */
+	public NodeRtMetadataBuilder addElements()
+	{
+		checkNotLocked();
+		// The list is created on first use, so an untouched collection stays null.
+		if (elements == null) {
+			elements = MdCollections.mutableList(new ArrayList<>());
+		}
+		// The child builder is stored by reference, so edits made through the returned builder are
+		// visible in getElements.
+		NodeRtMetadataBuilder result = NodeRtMetadataBuilder.create();
+		((List<INodeRtMetadata>)elements).add(result);
+		return result;
+	}
+
+	/**
+	 * Добавляет узел в схему. Возвращает текущий билдер.
+	 * 
+     * @param value Экземпляр узла.
+	 */
+	public SchemeRtMetadataBuilder addElements(INodeRtMetadata value)
+	{
+		// The cast assumes the stored list is also a java.util.List that accepts additions. A list
+		// taken over by setElements or create(src) is appended to in place.
+		checkNotLocked();
+		if (elements == null) {
+			elements = MdCollections.mutableList(new ArrayList<>());
+		}
+		((List<INodeRtMetadata>)elements).add(value);
+		return this;
+	}
+
+	/**
+	 * Устанавливает список узлов схемы. Пустой список сбрасывает значение.
+	 * 
+     * @param value Значение list. Не должно быть NULL.
+	 */
+	public SchemeRtMetadataBuilder setElements(MdList<INodeRtMetadata> value)
+	{
+		checkNotLocked();
+		// A null value throws NullPointerException here. An empty list is stored as null, and a
+		// non-empty list is kept by reference, so later caller changes to it show up in this
+		// builder.
+		if (value.isEmpty()) {
+			elements = null;
+		} else {
+			this.elements = value;
+		}
+		return this;
+	}
+
+	@Override
+	public MdList<INodeRtMetadata> getElements()
+	{
+		// This getter never returns null.
+		if (elements == null) {
+			return MdList.empty();
+		}
+		return elements;
+	}
+
+	/**
+	 * Добавляет в схему новый маршрут.
+	 * 
+     * @return Билдер добавленного маршрута {@link IRouteRtMetadata}.
+	 */
+	public RouteRtMetadataBuilder addRoutes()
+	{
+		checkNotLocked();
+		if (routes == null) {
+			routes = MdCollections.mutableList(new ArrayList<>());
+		}
+		RouteRtMetadataBuilder result = RouteRtMetadataBuilder.create();
+		((List<IRouteRtMetadata>)routes).add(result);
+		return result;
+	}
+
+	/**
+	 * Добавляет маршрут в схему. Возвращает текущий билдер.
+	 * 
+     * @param value Экземпляр маршрута.
+	 */
+	public SchemeRtMetadataBuilder addRoutes(IRouteRtMetadata value)
+	{
+		checkNotLocked();
+		if (routes == null) {
+			routes = MdCollections.mutableList(new ArrayList<>());
+		}
+		((List<IRouteRtMetadata>)routes).add(value);
+		return this;
+	}
+
+	/**
+	 * Устанавливает список маршрутов схемы. Пустой список сбрасывает значение.
+	 * 
+     * @param value Значение list. Не должно быть NULL.
+	 */
+	public SchemeRtMetadataBuilder setRoutes(MdList<IRouteRtMetadata> value)
+	{
+		checkNotLocked();
+		if (value.isEmpty()) {
+			routes = null;
+		} else {
+			this.routes = value;
+		}
+		return this;
+	}
+
+	@Override
+	public MdList<IRouteRtMetadata> getRoutes()
+	{
+		if (routes == null) {
+			return MdList.empty();
+		}
+		return routes;
+	}
+
+	/**
+	 * Добавляет в схему новую группу участников.
+	 * 
+     * @return Билдер добавленной группы {@link IParticipantsGroupRtMetadata}.
+	 */
+	public ParticipantsGroupRtMetadataBuilder addGroups()
+	{
+		checkNotLocked();
+		if (groups == null) {
+			groups = MdCollections.mutableList(new ArrayList<>());
+		}
+		ParticipantsGroupRtMetadataBuilder result = ParticipantsGroupRtMetadataBuilder.create();
+		((List<IParticipantsGroupRtMetadata>)groups).add(result);
+		return result;
+	}
+
+	/**
+	 * Добавляет группу участников в схему. Возвращает текущий билдер.
+	 * 
+     * @param value Экземпляр группы.
+	 */
+	public SchemeRtMetadataBuilder addGroups(IParticipantsGroupRtMetadata value)
+	{
+		checkNotLocked();
+		if (groups == null) {
+			groups = MdCollections.mutableList(new ArrayList<>());
+		}
+		((List<IParticipantsGroupRtMetadata>)groups).add(value);
+		return this;
+	}
+
+	/**
+	 * Устанавливает список групп схемы. Пустой список сбрасывает значение.
+	 * 
+     * @param value Значение list. Не должно быть NULL.
+	 */
+	public SchemeRtMetadataBuilder setGroups(MdList<IParticipantsGroupRtMetadata> value)
+	{
+		checkNotLocked();
+		if (value.isEmpty()) {
+			groups = null;
+		} else {
+			this.groups = value;
+		}
+		return this;
+	}
+
+	@Override
+	public MdList<IParticipantsGroupRtMetadata> getGroups()
+	{
+		if (groups == null) {
+			return MdList.empty();
+		}
+		return groups;
+	}
+
+	/**
+	 * Добавляет в схему новую связь групп.
+	 * 
+     * @return Билдер добавленной связи {@link IGroupLinkRtMetadata}.
+	 */
+	public GroupLinkRtMetadataBuilder addLinks()
+	{
+		checkNotLocked();
+		if (links == null) {
+			links = MdCollections.mutableList(new ArrayList<>());
+		}
+		GroupLinkRtMetadataBuilder result = GroupLinkRtMetadataBuilder.create();
+		((List<IGroupLinkRtMetadata>)links).add(result);
+		return result;
+	}
+
+	/**
+	 * Добавляет связь групп в схему. Возвращает текущий билдер.
+	 * 
+     * @param value Экземпляр связи.
+	 */
+	public SchemeRtMetadataBuilder addLinks(IGroupLinkRtMetadata value)
+	{
+		checkNotLocked();
+		if (links == null) {
+			links = MdCollections.mutableList(new ArrayList<>());
+		}
+		((List<IGroupLinkRtMetadata>)links).add(value);
+		return this;
+	}
+
+	/**
+	 * Устанавливает список связей схемы. Пустой список сбрасывает значение.
+	 * 
+     * @param value Значение list. Не должно быть NULL.
+	 */
+	public SchemeRtMetadataBuilder setLinks(MdList<IGroupLinkRtMetadata> value)
+	{
+		checkNotLocked();
+		if (value.isEmpty()) {
+			links = null;
+		} else {
+			this.links = value;
+		}
+		return this;
+	}
+
+	@Override
+	public MdList<IGroupLinkRtMetadata> getLinks()
+	{
+		if (links == null) {
+			return MdList.empty();
+		}
+		return links;
+	}
+
+	/**
+	 * Добавляет информацию о метрике с заданным идентификатором.
+	 * 
+     * @param key Ключ в виде идентификатора метрики.
+     * 
+     * @return Билдер добавленной информации о метрике {@link IMetricInfoRtMetadata}.
+	 */
+	public MetricInfoRtMetadataBuilder addMetrics(java.util.UUID key)
+	{
+		// Put replaces any entry already held under the same key, so the earlier metric builder
+		// drops out of the map.
+		checkNotLocked();
+		if (metrics == null) {
+			metrics = MdCollections.mutableDictionary(new HashMap<>());
+		}
+		MetricInfoRtMetadataBuilder result = MetricInfoRtMetadataBuilder.create();
+		((Map<java.util.UUID, IMetricInfoRtMetadata>)metrics).put(key, result);
+		return result;
+	}
+
+	/**
+	 * Добавляет информацию о метрике. Возвращает текущий билдер.
+	 * 
+     * @param key   Идентификатор метрики.
+	 * @param value Экземпляр информации о метрике.
+	 */
+	public SchemeRtMetadataBuilder addMetrics(java.util.UUID key, IMetricInfoRtMetadata value)
+	{
+		checkNotLocked();
+		if (metrics == null) {
+			metrics = MdCollections.mutableDictionary(new HashMap<>());
+		}
+		((Map<java.util.UUID, IMetricInfoRtMetadata>)metrics).put(key, value);
+		return this;
+	}
+
+	/**
+	 * Устанавливает коллекцию метрик схемы. Пустая коллекция сбрасывает значение.
+	 * 
+     * @param value Значение map. Не должно быть NULL.
+	 */
+	public SchemeRtMetadataBuilder setMetrics(MdMap<java.util.UUID, IMetricInfoRtMetadata> value)
+	{
+		checkNotLocked();
+		if (value.isEmpty()) {
+			metrics = null;
+		} else {
+			this.metrics = value;
+		}
+		return this;
+	}
+
+	@Override
+	public MdMap<java.util.UUID, IMetricInfoRtMetadata> getMetrics()
+	{
+		if (metrics == null) {
+			return MdMap.empty();
+		}
+		return metrics;
+	}
+
+	/**
+	 * Создает пустой экземпляр класса.
+	 */
+	public static SchemeRtMetadataBuilder create()
+	{
+		return new SchemeRtMetadataBuilder();
+	}
+
+	/**
+	 * Создает билдер, а затем переносит все данные из метамодели.
+	 */
+	public static SchemeRtMetadataBuilder create(ISchemeRtMetadata src)
+	{
+		// The copy goes through the fields, not the setters. Empty collections from src are
+		// therefore stored as empty lists rather than null, and the source's lock state is not
+		// carried over.
+		SchemeRtMetadataBuilder result = SchemeRtMetadataBuilder.create();
+		// A null id from src is copied as is, and a later build of the copy then throws.
+		result.id = src.getId();
+		result.elements = src.getElements();
+		result.routes = src.getRoutes();
+		result.groups = src.getGroups();
+		result.links = src.getLinks();
+		result.metrics = src.getMetrics();
+		return result;
+	}
+
+	public void rewrapCollections()
+	{
+	}
+
+	/**
+	 * Производит сборку коллекций и полей в метамодель и которую возвращает. Возвращаемый
+	 * результат всегда является экземпляром данного класса, переведенного в состояние _locked.
+	 * 
+     * @return Метамодель, в которой все собранные коллекции перешли в неизменяемое состояние.
+     * @throws RtMetadataFieldNotInitializedException если идентификатор не задан.
+	 */
+	public ISchemeRtMetadata build()
+	{
+		// A repeated build returns the same locked instance without checking the id again.
+		if (_locked) {
+			return this;
+		}
+		// The id check runs before any collection is wrapped. A failed build leaves the builder
+		// unlocked and unchanged, so it can still be edited.
+		if (id == null) {
+			throw new RtMetadataFieldNotInitializedException("id");
+		}
+		if (elements != null) {
+			// The immutable wrapper replaces the field, so the getters return it from now on.
+			elements = MdCollections.immutableList(elements);
+		}
+		if (routes != null) {
+			routes = MdCollections.immutableList(routes);
+		}
+		if (groups != null) {
+			groups = MdCollections.immutableList(groups);
+		}
+		if (links != null) {
+			links = MdCollections.immutableList(links);
+		}
+		if (metrics != null) {
+			metrics = MdCollections.immutableMap(metrics);
+		}
+		// The lock is set last, after all wrapping has succeeded.
+		_locked = true;
+		return this;
+	}
+
+	private void checkNotLocked()
+	{
+		if (_locked) {
+			throw new RtMetadataLockedException();
+		}
+	}
+
+	/**
+	 * Устанавливает поле по имени его геттера. Пустые коллекции сбрасывают значение.
+	 */
+	public void setFieldByName(String name, Object value)
+	{
+		// Names are getter names such as "getRoutes". Element types are not checked by the casts,
+		// so a wrongly typed element only fails later, when it is read.
+		checkNotLocked();
+		if (name.equals("getId")) {
+			// This can set the id to null, which build later rejects.
+			id = (java.util.UUID)value;
+		} else if (name.equals("getElements")) {
+			// A null value throws NullPointerException at isEmpty. An empty collection is stored
+			// as null, the same as in the setters.
+			MdList<?> valueList = (MdList<?>)value;
+			if (valueList.isEmpty()) {
+				elements = null;
+			} else {
+				elements = (MdList<INodeRtMetadata>)valueList;
+			}
+		} else if (name.equals("getRoutes")) {
+			MdList<?> valueList = (MdList<?>)value;
+			if (valueList.isEmpty()) {
+				routes = null;
+			} else {
+				routes = (MdList<IRouteRtMetadata>)valueList;
+			}
+		} else if (name.equals("getGroups")) {
+			MdList<?> valueList = (MdList<?>)value;
+			if (valueList.isEmpty()) {
+				groups = null;
+			} else {
+				groups = (MdList<IParticipantsGroupRtMetadata>)valueList;
+			}
+		} else if (name.equals("getLinks")) {
+			MdList<?> valueList = (MdList<?>)value;
+			if (valueList.isEmpty()) {
+				links = null;
+			} else {
+				links = (MdList<IGroupLinkRtMetadata>)valueList;
+			}
+		} else if (name.equals("getMetrics")) {
+			MdMap<?, ?> valueList = (MdMap<?, ?>)value;
+			if (valueList.isEmpty()) {
+				metrics = null;
+			} else {
+				metrics = (MdMap<java.util.UUID, IMetricInfoRtMetadata>)valueList;
+			}
+		} else {
+			// Any name outside the six getters is rejected.
+			throw new IllegalArgumentException("Unknown field: " + name);
+		}
+	}
+
+	@Override
+	public boolean equals(Object obj)
+	{
+		// This builds and locks the instance first. Calling equals or hashCode, for example when
+		// the builder is put into a hash set, ends editing, and with no id it throws
+		// RtMetadataFieldNotInitializedException. Only this side is built; obj is compared as it
+		// is.
+		build();
+		if (obj == this) {
+			return true;
+		}
+		if (obj == null) {
+			return false;
+		}
+		if (!(obj instanceof ISchemeRtMetadata)) {
+			return false;
+		}
+		ISchemeRtMetadata objDown = (ISchemeRtMetadata)obj;
+		if (getId() == null) {
+			if (objDown.getId() != null) {
+				return false;
+			}
+		} else if (!id.equals(objDown.getId())) {
+			return false;
+		}
+		// getElements never returns null, so the null branches only matter for the other object.
+		// Lists are equal when they have the same length and their items match pairwise in order
+		// under contentEquals.
+		if (getElements() == null) {
+			if (objDown.getElements() != null) {
+				return false;
+			}
+		} else {
+			if (objDown.getElements() == null) {
+				return false;
+			}
+			Iterator<? extends IContentComparable> child1 = getElements().iterator();
+			Iterator<? extends IContentComparable> child2 = objDown.getElements().iterator();
+			while (child1.hasNext()) {
+				if (!child2.hasNext()) {
+					return false;
+				}
+				if (!RtMetadataComparison.contentEquals(child1.next(), child2.next())) {
+					return false;
+				}
+			}
+			// Leftover items on the other side mean that list is longer, so the two are not equal.
+			if (child2.hasNext()) {
+				return false;
+			}
+		}
+		if (getRoutes() == null) {
+			if (objDown.getRoutes() != null) {
+				return false;
+			}
+		} else {
+			if (objDown.getRoutes() == null) {
+				return false;
+			}
+			Iterator<? extends IContentComparable> child1 = getRoutes().iterator();
+			Iterator<? extends IContentComparable> child2 = objDown.getRoutes().iterator();
+			while (child1.hasNext()) {
+				if (!child2.hasNext()) {
+					return false;
+				}
+				if (!RtMetadataComparison.contentEquals(child1.next(), child2.next())) {
+					return false;
+				}
+			}
+			if (child2.hasNext()) {
+				return false;
+			}
+		}
+		if (getGroups() == null) {
+			if (objDown.getGroups() != null) {
+				return false;
+			}
+		} else {
+			if (objDown.getGroups() == null) {
+				return false;
+			}
+			Iterator<? extends IContentComparable> child1 = getGroups().iterator();
+			Iterator<? extends IContentComparable> child2 = objDown.getGroups().iterator();
+			while (child1.hasNext()) {
+				if (!child2.hasNext()) {
+					return false;
+				}
+				if (!RtMetadataComparison.contentEquals(child1.next(), child2.next())) {
+					return false;
+				}
+			}
+			if (child2.hasNext()) {
+				return false;
+			}
+		}
+		if (getLinks() == null) {
+			if (objDown.getLinks() != null) {
+				return false;
+			}
+		} else {
+			if (objDown.getLinks() == null) {
+				return false;
+			}
+			Iterator<? extends IContentComparable> child1 = getLinks().iterator();
+			Iterator<? extends IContentComparable> child2 = objDown.getLinks().iterator();
+			while (child1.hasNext()) {
+				if (!child2.hasNext()) {
+					return false;
+				}
+				if (!RtMetadataComparison.contentEquals(child1.next(), child2.next())) {
+					return false;
+				}
+			}
+			if (child2.hasNext()) {
+				return false;
+			}
+		}
+		if (getMetrics() == null) {
+			if (objDown.getMetrics() != null) {
+				return false;
+			}
+		} else {
+			if (objDown.getMetrics() == null) {
+				return false;
+			}
+			// Sizes are compared first, then each own key is looked up in the other map. A key the
+			// other map lacks yields null from get, and that null is passed to contentEquals.
+			if (objDown.getMetrics().size() != getMetrics().size()) {
+				return false;
+			}
+			for (Pair<java.util.UUID, IMetricInfoRtMetadata> item : getMetrics()) {
+				IMetricInfoRtMetadata value = objDown.getMetrics().get(item.getFirst());
+				if (!RtMetadataComparison.contentEquals(item.getSecond(), value)) {
+					return false;
+				}
+			}
+		}
+		return true;
+	}
+
+	@Override
+	public boolean contentEquals(Object object)
+	{
+		// This follows exactly the same rules as equals, including the build side effect.
+		build();
+		if (object == this) {
+			return true;
+		}
+		if (object == null) {
+			return false;
+		}
+		if (!(object instanceof ISchemeRtMetadata)) {
+			return false;
+		}
+		ISchemeRtMetadata objDown = (ISchemeRtMetadata)object;
+		if (getId() == null) {
+			if (objDown.getId() != null) {
+				return false;
+			}
+		} else if (!id.equals(objDown.getId())) {
+			return false;
+		}
+		if (getElements() == null) {
+			if (objDown.getElements() != null) {
+				return false;
+			}
+		} else {
+			if (objDown.getElements() == null) {
+				return false;
+			}
+			Iterator<? extends IContentComparable> child1 = getElements().iterator();
+			Iterator<? extends IContentComparable> child2 = objDown.getElements().iterator();
+			while (child1.hasNext()) {
+				if (!child2.hasNext()) {
+					return false;
+				}
+				if (!RtMetadataComparison.contentEquals(child1.next(), child2.next())) {
+					return false;
+				}
+			}
+			if (child2.hasNext()) {
+				return false;
+			}
+		}
+		if (getRoutes() == null) {
+			if (objDown.getRoutes() != null) {
+				return false;
+			}
+		} else {
+			if (objDown.getRoutes() == null) {
+				return false;
+			}
+			Iterator<? extends IContentComparable> child1 = getRoutes().iterator();
+			Iterator<? extends IContentComparable> child2 = objDown.getRoutes().iterator();
+			while (child1.hasNext()) {
+				if (!child2.hasNext()) {
+					return false;
+				}
+				if (!RtMetadataComparison.contentEquals(child1.next(), child2.next())) {
+					return false;
+				}
+			}
+			if (child2.hasNext()) {
+				return false;
+			}
+		}
+		if (getGroups() == null) {
+			if (objDown.getGroups() != null) {
+				return false;
+			}
+		} else {
+			if (objDown.getGroups() == null) {
+				return false;
+			}
+			Iterator<? extends IContentComparable> child1 = getGroups().iterator();
+			Iterator<? extends IContentComparable> child2 = objDown.getGroups().iterator();
+			while (child1.hasNext()) {
+				if (!child2.hasNext()) {
+					return false;
+				}
+				if (!RtMetadataComparison.contentEquals(child1.next(), child2.next())) {
+					return false;
+				}
+			}
+			if (child2.hasNext()) {
+				return false;
+			}
+		}
+		if (getLinks() == null) {
+			if (objDown.getLinks() != null) {
+				return false;
+			}
+		} else {
+			if (objDown.getLinks() == null) {
+				return false;
+			}
+			Iterator<? extends IContentComparable> child1 = getLinks().iterator();
+			Iterator<? extends IContentComparable> child2 = objDown.getLinks().iterator();
+			while (child1.hasNext()) {
+				if (!child2.hasNext()) {
+					return false;
+				}
+				if (!RtMetadataComparison.contentEquals(child1.next(), child2.next())) {
+					return false;
+				}
+			}
+			if (child2.hasNext()) {
+				return false;
+			}
+		}
+		if (getMetrics() == null) {
+			if (objDown.getMetrics() != null) {
+				return false;
+			}
+		} else {
+			if (objDown.getMetrics() == null) {
+				return false;
+			}
+			if (objDown.getMetrics().size() != getMetrics().size()) {
+				return false;
+			}
+			for (Pair<java.util.UUID, IMetricInfoRtMetadata> item : getMetrics()) {
+				IMetricInfoRtMetadata value = objDown.getMetrics().get(item.getFirst());
+				if (!RtMetadataComparison.contentEquals(item.getSecond(), value)) {
+					return false;
+				}
+			}
+		}
+		return true;
+	}
+
+	@Override
+	public int hashCode()
+	{
+		build();
+		// For example, a scheme with only an id hashes to 31 * 58 + id.hashCode(), which is 1798 +
+		// id.hashCode().
+		int hash = 58;
+		if (id != null) {
+			hash = 31 * hash + id.hashCode();
+		}
+		// The getter never returns null, so this check always passes. An empty collection adds
+		// nothing, so an unset collection and an empty one hash alike.
+		if (getElements() != null) {
+			for (IContentComparable item : getElements()) {
+				hash = (31 * hash) + RtMetadataComparison.contentHashCode(item);
+			}
+		}
+		if (getRoutes() != null) {
+			for (IContentComparable item : getRoutes()) {
+				hash = (31 * hash) + RtMetadataComparison.contentHashCode(item);
+			}
+		}
+		if (getGroups() != null) {
+			for (IContentComparable item : getGroups()) {
+				hash = (31 * hash) + RtMetadataComparison.contentHashCode(item);
+			}
+		}
+		if (getLinks() != null) {
+			for (IContentComparable item : getLinks()) {
+				hash = (31 * hash) + RtMetadataComparison.contentHashCode(item);
+			}
+		}
+		if (getMetrics() != null) {
+			// Each metric mixes in its key and then its value, in the map's iteration order.
+			for (Pair<java.util.UUID, IMetricInfoRtMetadata> item : getMetrics()) {
+				hash = 31 * hash + item.getFirst().hashCode();
+				hash = 31 * hash + RtMetadataComparison.contentHashCode(item.getSecond());
+			}
+		}
+		return hash;
+	}
+
+	@Override
+	public int contentHashCode()
+	{
+		// This must stay in step with contentEquals and matches hashCode term for term.
+		build();
+		int hash = 58;
+		if (id != null) {
+			hash = 31 * hash + id.hashCode();
+		}
+		if (getElements() != null) {
+			for (IContentComparable item : getElements()) {
+				hash = (31 * hash) + RtMetadataComparison.contentHashCode(item);
+			}
+		}
+		if (getRoutes() != null) {
+			for (IContentComparable item : getRoutes()) {
+				hash = (31 * hash) + RtMetadataComparison.contentHashCode(item);
+			}
+		}
+		if (getGroups() != null) {
+			for (IContentComparable item : getGroups()) {
+				hash = (31 * hash) + RtMetadataComparison.contentHashCode(item);
+			}
+		}
+		if (getLinks() != null) {
+			for (IContentComparable item : getLinks()) {
+				hash = (31 * hash) + RtMetadataComparison.contentHashCode(item);
+			}
+		}
+		if (getMetrics() != null) {
+			for (Pair<java.util.UUID, IMetricInfoRtMetadata> item : getMetrics()) {
+				hash = 31 * hash + item.getFirst().hashCode();
+				hash = 31 * hash + RtMetadataComparison.contentHashCode(item.getSecond());
+			}
+		}
+		return hash;
+	}
+
+	public IRtMetadata toMetadata()
+	{
+		// This is the same as build, so it locks the instance and throws if no id is set.
+		return build();
+	}
+
+}
