@@ -38,6 +38,7 @@ module com.e1c.g5rt.appengine.esb.common {
     requires com.e1c.annotations;
     requires fast.uuid;
     requires org.slf4j;
+    requires static lombok;
 
     /*
      * Экспортируемые пакеты.

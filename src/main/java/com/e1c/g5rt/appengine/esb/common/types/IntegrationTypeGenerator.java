@@ -34,14 +34,14 @@ import java8.util.function.Function;
 import javax.inject.Inject;
 
 /**
- * Builds the per-process type set for objects of the IntegrationBusNames.META_CLASS meta class;
+ * Builds the per-process type set for objects of the IntegrationBusNames.INTEGRATION_PROCESS meta class;
  * all generated types share one registry.
  */
 public final class IntegrationTypeGenerator implements ITypeGenerator {
   /**
    * Immutable one-element set, so getMetaClasses can hand out the same instance every time.
    */
-  private static final Set<Term> TERMS = Collections.singleton(IntegrationBusNames.META_CLASS);
+  private static final Set<Term> TERMS = Collections.singleton(IntegrationBusNames.INTEGRATION_PROCESS);
 
   @Inject
   IntegrationTypeGenerator() {

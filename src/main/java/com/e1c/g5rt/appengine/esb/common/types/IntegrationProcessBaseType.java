@@ -8,12 +8,12 @@ import com.e1c.g5rt.types.utils.QNames;
  * A simple type for the integration process itself, identified only by its qualified name and
  * unique id.
  */
-public final class IntegrationProcessType extends G5SimpleType {
+public final class IntegrationProcessBaseType extends G5SimpleType {
 
     /**
      * Created before qNames. getQNames reads the field at call time.
      */
-    public static final IntegrationProcessType INSTANCE = new IntegrationProcessType();
+    public static final IntegrationProcessBaseType INSTANCE = new IntegrationProcessBaseType();
     private static final QNames qNames = QNames
             .create(IntegrationBusNames.INTEGRATION_BUS, "IntegrationProcess",
                     "ПроцессИнтеграции");

@@ -6,12 +6,12 @@ import com.e1c.g5rt.types.G5SimpleType;
 import com.e1c.g5rt.types.utils.QNames;
 import com.e1c.g5rt.utils.common.Term;
 
-public final class CallContextType extends G5SimpleType {
+public final class CallContextBaseType extends G5SimpleType {
 
     /**
      * INSTANCE is created before callContextName and qNames. The getter reads qNames at call time.
      */
-    public static final CallContextType INSTANCE = new CallContextType();
+    public static final CallContextBaseType INSTANCE = new CallContextBaseType();
     /**
      * Public, so other code can use the same English and Russian name. qNames is built from it
      * below, so it must be declared first.

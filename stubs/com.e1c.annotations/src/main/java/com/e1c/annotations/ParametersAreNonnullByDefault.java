@@ -1,0 +1,5 @@
+/* Stand-in for the host module: not the real implementation. */
+package com.e1c.annotations;
+
+public @interface ParametersAreNonnullByDefault {
+}

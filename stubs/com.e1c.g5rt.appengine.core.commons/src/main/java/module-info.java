@@ -1,0 +1,3 @@
+/* Stand-in for the host module: not the real implementation. */
+module com.e1c.g5rt.appengine.core.commons {
+}

@@ -1,0 +1,4 @@
+/* Stand-in for the host module: not the real implementation. */
+module com.e1c.g5rt.appengine.core.rtmetadata.serialization {
+    exports com.e1c.g5rt.appengine.core.rtmetadata.serialization.spi;
+}

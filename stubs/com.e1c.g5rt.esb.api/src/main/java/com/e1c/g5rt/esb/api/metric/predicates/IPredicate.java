@@ -1,0 +1,6 @@
+/* Stand-in for the host module: not the real implementation. */
+package com.e1c.g5rt.esb.api.metric.predicates;
+
+/** A condition of a metric update. */
+public interface IPredicate {
+}

@@ -1,0 +1,5 @@
+/* Stand-in for the host module: not the real implementation. */
+package com.e1c.g5rt.esb.api.metric.sources;
+
+public class ProcessParameterValueSource implements IValueSource {
+}

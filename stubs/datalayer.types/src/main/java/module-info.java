@@ -1,0 +1,3 @@
+/* Stand-in for the host module: not the real implementation. */
+module datalayer.types {
+}
