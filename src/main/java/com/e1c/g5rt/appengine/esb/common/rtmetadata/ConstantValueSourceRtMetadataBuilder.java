@@ -2,7 +2,7 @@ package com.e1c.g5rt.appengine.esb.common.rtmetadata;
 
 import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IRtMetadata;
 import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IRtMetadataBuilder;
-import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IRtMetadataComparable;
+import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructurallyComparable;
 import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.RtMetadataFieldNotInitializedException;
 import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.RtMetadataLockedException;
 
@@ -11,7 +11,7 @@ import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.RtMetadataLockedExceptio
  * and returns it. Any later setValue or setFieldValue throws RtMetadataLockedException.
  */
 public final class ConstantValueSourceRtMetadataBuilder
-    implements IRtMetadataBuilder, IRtMetadataComparable, IConstantValueSourceRtMetadata
+    implements IRtMetadataBuilder, IStructurallyComparable, IConstantValueSourceRtMetadata
 {
     private ConstantValueSourceRtMetadataBuilder()
     {
@@ -129,7 +129,7 @@ public final class ConstantValueSourceRtMetadataBuilder
     }
 
     @Override
-    public boolean isEqualTo(Object o)
+    public boolean isEquivalentTo(Object o)
     {
         build();
         if (o == this)
@@ -175,7 +175,7 @@ public final class ConstantValueSourceRtMetadataBuilder
     }
 
     @Override
-    public int contentHashCode()
+    public int structuralHashCode()
     {
         build();
         int hash = 58;

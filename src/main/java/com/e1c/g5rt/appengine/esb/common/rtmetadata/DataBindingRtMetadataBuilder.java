@@ -6,7 +6,7 @@ import com.e1c.g5rt.appengine.core.mdd.model.collections.MdList;
 import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IRtMetadata;
 import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IRtMetadataBuilder;
 import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructurallyComparable;
-import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.RtMetadataEquivalence;
+import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.StructuralComparison;
 import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.RtMetadataLockedException;
 
 import java.util.ArrayList;
@@ -58,7 +58,7 @@ public final class DataBindingRtMetadataBuilder implements IRtMetadataBuilder, I
 	public ExpressionPartRtMetadataBuilder addExpression() {
 		checkNotLocked();
 		if (this.expression == null) {
-			this.expression = MdCollections.wrapList(new ArrayList<IExpressionPartRtMetadata>());
+			this.expression = MdCollections.wrapMutable(new ArrayList<IExpressionPartRtMetadata>());
 		}
 		// The child builder is stored unbuilt and returned so the caller can fill it in.
 		val structure = ExpressionPartRtMetadataBuilder.create();
@@ -69,7 +69,7 @@ public final class DataBindingRtMetadataBuilder implements IRtMetadataBuilder, I
 	public DataBindingRtMetadataBuilder addExpression(IExpressionPartRtMetadata value) {
 		checkNotLocked();
 		if (this.expression == null) {
-			this.expression = MdCollections.wrapList(new ArrayList<IExpressionPartRtMetadata>());
+			this.expression = MdCollections.wrapMutable(new ArrayList<IExpressionPartRtMetadata>());
 		}
 		((List) this.expression).add(value);
 		return this;
@@ -127,7 +127,7 @@ public final class DataBindingRtMetadataBuilder implements IRtMetadataBuilder, I
 		}
 		// lock the collections
 		if (this.expression != null) {
-			this.expression = MdCollections.lockList(this.expression);
+			this.expression = MdCollections.unmodifiable(this.expression);
 		}
 		_locked = true;
 		return this;
@@ -140,7 +140,7 @@ public final class DataBindingRtMetadataBuilder implements IRtMetadataBuilder, I
 	}
 
 	@SuppressWarnings(value = "unchecked")
-	public void setField(String name, Object value) {
+	public void setFieldValue(String name, Object value) {
 		// Keys are getter names. "getValue" takes any object without a cast, and the other keys
 		// are cast unchecked. An empty collection becomes null, and a null one throws
 		// NullPointerException.
@@ -203,7 +203,7 @@ public final class DataBindingRtMetadataBuilder implements IRtMetadataBuilder, I
 			while (current.hasNext()) {
 				if (!other.hasNext()) {
 					return false;
-				} else if (!RtMetadataEquivalence.isEquivalent(current.next(), other.next())) {
+				} else if (!StructuralComparison.isEquivalent(current.next(), other.next())) {
 					return false;
 				}
 			}
@@ -255,7 +255,7 @@ public final class DataBindingRtMetadataBuilder implements IRtMetadataBuilder, I
 			while (current.hasNext()) {
 				if (!other.hasNext()) {
 					return false;
-				} else if (!RtMetadataEquivalence.isEquivalent(current.next(), other.next())) {
+				} else if (!StructuralComparison.isEquivalent(current.next(), other.next())) {
 					return false;
 				}
 			}
@@ -282,7 +282,7 @@ public final class DataBindingRtMetadataBuilder implements IRtMetadataBuilder, I
 		if (this.getExpression() != null) {
 			final Iterator<? extends IStructurallyComparable> current = this.getExpression().iterator();
 			while (current.hasNext()) {
-				result = prime * result + RtMetadataEquivalence.structuralHashCode(current.next());
+				result = prime * result + StructuralComparison.structuralHashCode(current.next());
 			}
 		}
 		return result;
@@ -303,13 +303,13 @@ public final class DataBindingRtMetadataBuilder implements IRtMetadataBuilder, I
 		if (this.getExpression() != null) {
 			final Iterator<? extends IStructurallyComparable> current = this.getExpression().iterator();
 			while (current.hasNext()) {
-				result = prime * result + RtMetadataEquivalence.structuralHashCode(current.next());
+				result = prime * result + StructuralComparison.structuralHashCode(current.next());
 			}
 		}
 		return result;
 	}
 
-	public IRtMetadata buildRtMetadata() {
+	public IRtMetadata toRtMetadata() {
 		return build();
 	}
 

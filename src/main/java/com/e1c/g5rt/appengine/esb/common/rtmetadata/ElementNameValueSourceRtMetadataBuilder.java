@@ -55,7 +55,7 @@ public final class ElementNameValueSourceRtMetadataBuilder implements IRtMetadat
 	}
 
 	@SuppressWarnings(value = "unchecked")
-	public void setField(String name, Object value) {
+	public void setFieldValue(String name, Object value) {
 		// Always throws: RtMetadataLockedException once locked, IllegalArgumentException before
 		// that.
 		checkNotLocked();
@@ -112,7 +112,7 @@ public final class ElementNameValueSourceRtMetadataBuilder implements IRtMetadat
 		return result;
 	}
 
-	public IRtMetadata buildRtMetadata() {
+	public IRtMetadata toRtMetadata() {
 		return build();
 	}
 

@@ -3,7 +3,7 @@ package com.e1c.g5rt.appengine.esb.common.rtmetadata;
 import com.e1c.annotations.Nullable;
 import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IRtMetadata;
 import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IRtMetadataBuilder;
-import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IRtMetadataEquatable;
+import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructurallyComparable;
 import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.RtMetadataLockedException;
 import com.e1c.g5rt.appengine.esb.common.binding.VariableType;
 
@@ -12,7 +12,7 @@ import java.util.UUID;
 public final class ExpressionPartRtMetadataBuilder
 implements 
 	IRtMetadataBuilder,
-	IRtMetadataEquatable,
+	IStructurallyComparable,
 	IExpressionPartRtMetadata
 {
 	private boolean _locked = false;
@@ -102,7 +102,7 @@ implements
 	
 	/**
 	 * Locks this builder and returns the same instance rather than a copy. Locking is one-way, so
-	 * every later setter or setField call throws RtMetadataLockedException. Calling it again does
+	 * every later setter or setFieldValue call throws RtMetadataLockedException. Calling it again does
 	 * nothing.
 	 */
 	public IExpressionPartRtMetadata build() {
@@ -120,7 +120,7 @@ implements
 	}
 	
 	/** Sets the field identified by the name of its getter. */
-	public void setField(String fieldName, Object value) {
+	public void setFieldValue(String fieldName, Object value) {
 		this.checkNotLocked();
 		if (fieldName.equals("getConstantValue")) {
 			this.constantValue = value;
@@ -177,7 +177,7 @@ implements
 	}
 	
 	@Override
-	public boolean isEqualTo(final Object obj) {
+	public boolean isEquivalentTo(final Object obj) {
 		this.build();
 		if (obj == this) {
 			return true;
@@ -237,7 +237,7 @@ implements
 	}
 	
 	@Override
-	public int computeHashCode() {
+	public int structuralHashCode() {
 		this.build();
 		int result = 58;
 		if (this.constantValue != null) {

@@ -2,14 +2,14 @@ package com.e1c.g5rt.appengine.esb.common.rtmetadata;
 
 import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IRtMetadata;
 import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IRtMetadataBuilder;
-import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructuralEquality;
+import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructurallyComparable;
 import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.RtMetadataLockedException;
 
 /**
  * Реализация {@link IFileExtensionValueSourceRtMetadata}
  */
 public final class FileExtensionValueSourceRtMetadataBuilder
-	implements IRtMetadataBuilder, IStructuralEquality, 
+	implements IRtMetadataBuilder, IStructurallyComparable, 
 		IFileExtensionValueSourceRtMetadata {
 
 	/**
@@ -56,7 +56,7 @@ public final class FileExtensionValueSourceRtMetadataBuilder
 	 * No field name is accepted. Before the shared instance is built this throws
 	 * IllegalArgumentException; after that it throws RtMetadataLockedException.
 	 */
-	public void setFieldByName(String fieldName, Object value) {
+	public void setFieldValue(String fieldName, Object value) {
 		checkNotLocked();
 
 

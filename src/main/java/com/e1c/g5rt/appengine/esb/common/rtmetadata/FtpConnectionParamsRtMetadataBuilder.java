@@ -1,7 +1,7 @@
 package com.e1c.g5rt.appengine.esb.common.rtmetadata;
 
 import com.e1c.annotations.Nullable;
-import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IDeepEquatable;
+import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructurallyComparable;
 import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IRtMetadata;
 import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IRtMetadataBuilder;
 import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.RtMetadataLockedException;
@@ -10,7 +10,7 @@ import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.RtMetadataLockedExceptio
  * Класс, позволяющий создавать экземпляры класса {@link IFtpConnectionParamsRtMetadata}.
  */
 public final class FtpConnectionParamsRtMetadataBuilder 
-	implements IRtMetadataBuilder, IDeepEquatable, IFtpConnectionParamsRtMetadata {
+	implements IRtMetadataBuilder, IStructurallyComparable, IFtpConnectionParamsRtMetadata {
 	
 	/** This field's description is the same as in the similar getter */
 	private IDataBindingRtMetadata  host;
@@ -396,7 +396,7 @@ public final class FtpConnectionParamsRtMetadataBuilder
 	/**
 	 * Возвращает объект класса для построения.
 	 * @return объект класса для построения
-	 * @see #setPropertyByName(String, Object)
+	 * @see #setFieldValue(String, Object)
 	 */
 	public static FtpConnectionParamsRtMetadataBuilder create () {
 		// A new builder is unlocked, with all fields null.
@@ -436,7 +436,7 @@ public final class FtpConnectionParamsRtMetadataBuilder
 	
 	/**
 	 * Locks this instance and returns it, so the builder and the built metadata are one object.
-	 * Repeated calls are harmless. After the first call, every set, build and setPropertyByName
+	 * Repeated calls are harmless. After the first call, every set, build and setFieldValue
 	 * method throws RtMetadataLockedException. Nested builders handed out by the build methods are
 	 * not locked here.
 	 */
@@ -465,7 +465,7 @@ public final class FtpConnectionParamsRtMetadataBuilder
 	 * a field. A value of another type throws ClassCastException, and a null sAtr throws
 	 * NullPointerException.
 	 */
-	public void setPropertyByName (String sAtr, Object oVal) {
+	public void setFieldValue (String sAtr, Object oVal) {
 		// The lock is checked before the name, so a locked builder throws
 		// RtMetadataLockedException even for an unknown name.
 		checkNotLocked();
@@ -516,62 +516,62 @@ public final class FtpConnectionParamsRtMetadataBuilder
 		}
 		
 		IFtpConnectionParamsRtMetadata o2 = (IFtpConnectionParamsRtMetadata) o;
-		// A non-null own field must implement IDeepEquatable, or the cast throws
+		// A non-null own field must implement IStructurallyComparable, or the cast throws
 		// ClassCastException. A null own field matches only a null field on the other side. The
 		// same rule holds for every field below.
 		if (this.getHost() == null) {
 		    if (o2.getHost() != null) { return false; }
-		} else if (!((IDeepEquatable)this.host).deepEquals(o2.getHost())) {
+		} else if (!((IStructurallyComparable)this.host).isEquivalentTo(o2.getHost())) {
 			return false;
 		}	
 		if (this.getPort() == null) {
 		    if (o2.getPort() != null) { return false; }
-		} else if (!((IDeepEquatable)this.port).deepEquals(o2.getPort())) {
+		} else if (!((IStructurallyComparable)this.port).isEquivalentTo(o2.getPort())) {
 			return false;
 		}	
 		if (this.getPassword() == null) {
 		    if (o2.getPassword() != null) { return false; }
-		} else if (!((IDeepEquatable)this.password).deepEquals(o2.getPassword())) {
+		} else if (!((IStructurallyComparable)this.password).isEquivalentTo(o2.getPassword())) {
 			return false;
 		}	
 		if (this.getUsername() == null) {
 		    if (o2.getUsername() != null) { return false; }
-		} else if (!((IDeepEquatable)this.username).deepEquals(o2.getUsername())) {
+		} else if (!((IStructurallyComparable)this.username).isEquivalentTo(o2.getUsername())) {
 			return false;
 		}	
 		if (this.getConnectTimeout() == null) {
 		    if (o2.getConnectTimeout() != null) { return false; }
-		} else if (!((IDeepEquatable)this.connectTimeout).deepEquals(o2.getConnectTimeout())) {
+		} else if (!((IStructurallyComparable)this.connectTimeout).isEquivalentTo(o2.getConnectTimeout())) {
 			return false;
 		}	
 		if (this.getMaximumReconnectAttempts() == null) {
 		    if (o2.getMaximumReconnectAttempts() != null) { return false; }
-		} else if (!((IDeepEquatable)this.maximumReconnectAttempts).deepEquals(o2.getMaximumReconnectAttempts())) {
+		} else if (!((IStructurallyComparable)this.maximumReconnectAttempts).isEquivalentTo(o2.getMaximumReconnectAttempts())) {
 			return false;
 		}	
 		if (this.getReconnectDelay() == null) {
 		    if (o2.getReconnectDelay() != null) { return false; }
-		} else if (!((IDeepEquatable)this.reconnectDelay).deepEquals(o2.getReconnectDelay())) {
+		} else if (!((IStructurallyComparable)this.reconnectDelay).isEquivalentTo(o2.getReconnectDelay())) {
 			return false;
 		}	
 		if (this.getTimeout() == null) {
 		    if (o2.getTimeout() != null) { return false; }
-		} else if (!((IDeepEquatable)this.timeout).deepEquals(o2.getTimeout())) {
+		} else if (!((IStructurallyComparable)this.timeout).isEquivalentTo(o2.getTimeout())) {
 			return false;
 		}	
 		if (this.getPassiveMode() == null) {
 		    if (o2.getPassiveMode() != null) { return false; }
-		} else if (!((IDeepEquatable)this.passiveMode).deepEquals(o2.getPassiveMode())) {
+		} else if (!((IStructurallyComparable)this.passiveMode).isEquivalentTo(o2.getPassiveMode())) {
 			return false;
 		}	
 		if (this.getChangeDirectoryStepwise() == null) {
 		    if (o2.getChangeDirectoryStepwise() != null) { return false; }
-		} else if (!((IDeepEquatable)this.changeDirectoryStepwise).deepEquals(o2.getChangeDirectoryStepwise())) {
+		} else if (!((IStructurallyComparable)this.changeDirectoryStepwise).isEquivalentTo(o2.getChangeDirectoryStepwise())) {
 			return false;
 		}	
 		if (this.getFileNameEncoding() == null) {
 		    if (o2.getFileNameEncoding() != null) { return false; }
-		} else if (!((IDeepEquatable)this.fileNameEncoding).deepEquals(o2.getFileNameEncoding())) {
+		} else if (!((IStructurallyComparable)this.fileNameEncoding).isEquivalentTo(o2.getFileNameEncoding())) {
 			return false;
 		}	
 		return true;
@@ -579,7 +579,7 @@ public final class FtpConnectionParamsRtMetadataBuilder
 	
 	/**{@inheritDoc}*/
 	@Override
-	public boolean deepEquals(Object o) {
+	public boolean isEquivalentTo(Object o) {
 		// Performs the same checks as equals, so deep and plain equality agree for this class.
 		this.build(); //just in case we are not locked
 		if (o == this) {
@@ -596,57 +596,57 @@ public final class FtpConnectionParamsRtMetadataBuilder
 		IFtpConnectionParamsRtMetadata o2 = (IFtpConnectionParamsRtMetadata) o;
 		if (this.getHost() == null) {
 		    if (o2.getHost() != null) { return false; }
-		} else if (!((IDeepEquatable)this.host).deepEquals(o2.getHost())) {
+		} else if (!((IStructurallyComparable)this.host).isEquivalentTo(o2.getHost())) {
 			return false;
 		}	
 		if (this.getPort() == null) {
 		    if (o2.getPort() != null) { return false; }
-		} else if (!((IDeepEquatable)this.port).deepEquals(o2.getPort())) {
+		} else if (!((IStructurallyComparable)this.port).isEquivalentTo(o2.getPort())) {
 			return false;
 		}	
 		if (this.getPassword() == null) {
 		    if (o2.getPassword() != null) { return false; }
-		} else if (!((IDeepEquatable)this.password).deepEquals(o2.getPassword())) {
+		} else if (!((IStructurallyComparable)this.password).isEquivalentTo(o2.getPassword())) {
 			return false;
 		}	
 		if (this.getUsername() == null) {
 		    if (o2.getUsername() != null) { return false; }
-		} else if (!((IDeepEquatable)this.username).deepEquals(o2.getUsername())) {
+		} else if (!((IStructurallyComparable)this.username).isEquivalentTo(o2.getUsername())) {
 			return false;
 		}	
 		if (this.getConnectTimeout() == null) {
 		    if (o2.getConnectTimeout() != null) { return false; }
-		} else if (!((IDeepEquatable)this.connectTimeout).deepEquals(o2.getConnectTimeout())) {
+		} else if (!((IStructurallyComparable)this.connectTimeout).isEquivalentTo(o2.getConnectTimeout())) {
 			return false;
 		}	
 		if (this.getMaximumReconnectAttempts() == null) {
 		    if (o2.getMaximumReconnectAttempts() != null) { return false; }
-		} else if (!((IDeepEquatable)this.maximumReconnectAttempts).deepEquals(o2.getMaximumReconnectAttempts())) {
+		} else if (!((IStructurallyComparable)this.maximumReconnectAttempts).isEquivalentTo(o2.getMaximumReconnectAttempts())) {
 			return false;
 		}	
 		if (this.getReconnectDelay() == null) {
 		    if (o2.getReconnectDelay() != null) { return false; }
-		} else if (!((IDeepEquatable)this.reconnectDelay).deepEquals(o2.getReconnectDelay())) {
+		} else if (!((IStructurallyComparable)this.reconnectDelay).isEquivalentTo(o2.getReconnectDelay())) {
 			return false;
 		}	
 		if (this.getTimeout() == null) {
 		    if (o2.getTimeout() != null) { return false; }
-		} else if (!((IDeepEquatable)this.timeout).deepEquals(o2.getTimeout())) {
+		} else if (!((IStructurallyComparable)this.timeout).isEquivalentTo(o2.getTimeout())) {
 			return false;
 		}	
 		if (this.getPassiveMode() == null) {
 		    if (o2.getPassiveMode() != null) { return false; }
-		} else if (!((IDeepEquatable)this.passiveMode).deepEquals(o2.getPassiveMode())) {
+		} else if (!((IStructurallyComparable)this.passiveMode).isEquivalentTo(o2.getPassiveMode())) {
 			return false;
 		}	
 		if (this.getChangeDirectoryStepwise() == null) {
 		    if (o2.getChangeDirectoryStepwise() != null) { return false; }
-		} else if (!((IDeepEquatable)this.changeDirectoryStepwise).deepEquals(o2.getChangeDirectoryStepwise())) {
+		} else if (!((IStructurallyComparable)this.changeDirectoryStepwise).isEquivalentTo(o2.getChangeDirectoryStepwise())) {
 			return false;
 		}	
 		if (this.getFileNameEncoding() == null) {
 		    if (o2.getFileNameEncoding() != null) { return false; }
-		} else if (!((IDeepEquatable)this.fileNameEncoding).deepEquals(o2.getFileNameEncoding())) {
+		} else if (!((IStructurallyComparable)this.fileNameEncoding).isEquivalentTo(o2.getFileNameEncoding())) {
 			return false;
 		}	
 		return true;
@@ -665,49 +665,49 @@ public final class FtpConnectionParamsRtMetadataBuilder
 		int result = 0x3a;
 		
 		if (host != null) {
-			result =  31 * result + ((IDeepEquatable)this.host).deepHashCode();
+			result =  31 * result + ((IStructurallyComparable)this.host).structuralHashCode();
 		}	
 		if (port != null) {
-			result =  31 * result + ((IDeepEquatable)this.port).deepHashCode();
+			result =  31 * result + ((IStructurallyComparable)this.port).structuralHashCode();
 		}	
 		if (password != null) {
-			result =  31 * result + ((IDeepEquatable)this.password).deepHashCode();
+			result =  31 * result + ((IStructurallyComparable)this.password).structuralHashCode();
 		}	
 		if (username != null) {
-			result =  31 * result + ((IDeepEquatable)this.username).deepHashCode();
+			result =  31 * result + ((IStructurallyComparable)this.username).structuralHashCode();
 		}	
 		if (connectTimeout != null) {
-			result =  31 * result + ((IDeepEquatable)this.connectTimeout).deepHashCode();
+			result =  31 * result + ((IStructurallyComparable)this.connectTimeout).structuralHashCode();
 		}	
 		if (maximumReconnectAttempts != null) {
-			result =  31 * result + ((IDeepEquatable)this.maximumReconnectAttempts).deepHashCode();
+			result =  31 * result + ((IStructurallyComparable)this.maximumReconnectAttempts).structuralHashCode();
 		}	
 		if (reconnectDelay != null) {
-			result =  31 * result + ((IDeepEquatable)this.reconnectDelay).deepHashCode();
+			result =  31 * result + ((IStructurallyComparable)this.reconnectDelay).structuralHashCode();
 		}	
 		if (timeout != null) {
-			result =  31 * result + ((IDeepEquatable)this.timeout).deepHashCode();
+			result =  31 * result + ((IStructurallyComparable)this.timeout).structuralHashCode();
 		}	
 		if (passiveMode != null) {
-			result =  31 * result + ((IDeepEquatable)this.passiveMode).deepHashCode();
+			result =  31 * result + ((IStructurallyComparable)this.passiveMode).structuralHashCode();
 		}	
 		if (changeDirectoryStepwise != null) {
-			result =  31 * result + ((IDeepEquatable)this.changeDirectoryStepwise).deepHashCode();
+			result =  31 * result + ((IStructurallyComparable)this.changeDirectoryStepwise).structuralHashCode();
 		}	
 		if (fileNameEncoding != null) {
-			result =  31 * result + ((IDeepEquatable)this.fileNameEncoding).deepHashCode();
+			result =  31 * result + ((IStructurallyComparable)this.fileNameEncoding).structuralHashCode();
 		}	
 		return result;
 	}
 	
 	/**{@inheritDoc}*/
 	@Override
-	public int deepHashCode() {
+	public int structuralHashCode() {
 		// Delegates to hashCode, so it also locks this object.
 		return hashCode();
 	}
 	
-	public IRtMetadata asRtMetadata() {
+	public IRtMetadata toRtMetadata() {
 		// Locks this object and returns this same instance as the metadata.
 		return this.build();
 	}

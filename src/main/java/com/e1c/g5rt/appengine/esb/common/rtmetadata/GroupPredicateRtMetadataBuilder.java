@@ -4,10 +4,10 @@ import com.e1c.g5rt.appengine.core.mdd.model.collections.MdCollections;
 import com.e1c.g5rt.appengine.core.mdd.model.collections.MdList;
 import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IRtMetadata;
 import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IRtMetadataBuilder;
-import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IRtMetadataComparable;
+import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructurallyComparable;
 import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.RtMetadataFieldNotInitializedException;
 import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.RtMetadataLockedException;
-import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.RtMetadataUtils;
+import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.StructuralComparison;
 import com.e1c.g5rt.esb.api.metric.predicates.GroupPredicate;
 
 import java.util.ArrayList;
@@ -20,7 +20,7 @@ import java.util.List;
  */
 public final class GroupPredicateRtMetadataBuilder
     implements IRtMetadataBuilder,
-        IRtMetadataComparable,
+        IStructurallyComparable,
         IGroupPredicateRtMetadata {
 	private GroupPredicate.PredicateGroupKind predicateGroupKind;
 	/**
@@ -111,14 +111,14 @@ public final class GroupPredicateRtMetadataBuilder
 			throw new RtMetadataFieldNotInitializedException("predicateGroupKind");
 		}
 		if (predicates != null) {
-			// Swaps in MdCollections.toImmutable's result before locking; an unset list stays
+			// Swaps in MdCollections.unmodifiable's result before locking; an unset list stays
 			// null.
-			predicates = MdCollections.toImmutable(predicates);
+			predicates = MdCollections.unmodifiable(predicates);
 		}
 		_locked = true;
 		return this;
 	}
-	public IRtMetadata buildRtMetadata() {
+	public IRtMetadata toRtMetadata() {
 		return build();
 	}
 
@@ -128,7 +128,7 @@ public final class GroupPredicateRtMetadataBuilder
 		}
 	}
 
-	public void setField(String name, Object value) {
+	public void setFieldValue(String name, Object value) {
 		checkNotLocked();
 		if (name.equals("getPredicateGroupKind")) {
 			this.predicateGroupKind = (GroupPredicate.PredicateGroupKind)value;
@@ -185,7 +185,7 @@ public final class GroupPredicateRtMetadataBuilder
 				if (!otherMdlIterator.hasNext()) {
 					return false;
 				}
-				if (!RtMetadataUtils.matches((IRtMetadataComparable)thisMdlIterator.next(), otherMdlIterator.next())) {
+				if (!StructuralComparison.isEquivalent((IStructurallyComparable)thisMdlIterator.next(), otherMdlIterator.next())) {
 					return false;
 				}
 			}
@@ -197,7 +197,7 @@ public final class GroupPredicateRtMetadataBuilder
 	}
 
 	@Override
-	public boolean matches(Object otherObject) {
+	public boolean isEquivalentTo(Object otherObject) {
 		build();
 		if (otherObject == this) {
 			return true;
@@ -232,7 +232,7 @@ public final class GroupPredicateRtMetadataBuilder
 				if (!otherMdlIterator.hasNext()) {
 					return false;
 				}
-				if (!RtMetadataUtils.matches((IRtMetadataComparable)thisMdlIterator.next(), otherMdlIterator.next())) {
+				if (!StructuralComparison.isEquivalent((IStructurallyComparable)thisMdlIterator.next(), otherMdlIterator.next())) {
 					return false;
 				}
 			}
@@ -256,14 +256,14 @@ public final class GroupPredicateRtMetadataBuilder
 		if (getPredicates() != null) {
 			Iterator<IPredicateRtMetadata> thisMdlIterator = getPredicates().iterator();
 			while (thisMdlIterator.hasNext()) {
-				_hashCode = _hashCode * 31 + RtMetadataUtils.deepHashCode((IRtMetadataComparable)thisMdlIterator.next());
+				_hashCode = _hashCode * 31 + StructuralComparison.structuralHashCode((IStructurallyComparable)thisMdlIterator.next());
 			}
 		}
 		return _hashCode;
 	}
 
 	@Override
-	public int deepHashCode() {
+	public int structuralHashCode() {
 		build();
 		int _hashCode = 58;
 		if (predicateGroupKind != null) {
@@ -272,7 +272,7 @@ public final class GroupPredicateRtMetadataBuilder
 		if (getPredicates() != null) {
 			Iterator<IPredicateRtMetadata> thisMdlIterator = getPredicates().iterator();
 			while (thisMdlIterator.hasNext()) {
-				_hashCode = _hashCode * 31 + RtMetadataUtils.deepHashCode((IRtMetadataComparable)thisMdlIterator.next());
+				_hashCode = _hashCode * 31 + StructuralComparison.structuralHashCode((IStructurallyComparable)thisMdlIterator.next());
 			}
 		}
 		return _hashCode;

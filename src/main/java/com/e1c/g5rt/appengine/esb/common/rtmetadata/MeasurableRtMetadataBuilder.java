@@ -3,8 +3,8 @@ package com.e1c.g5rt.appengine.esb.common.rtmetadata;
 import com.e1c.annotations.Nullable;
 import com.e1c.g5rt.appengine.core.mdd.model.collections.MdCollections;
 import com.e1c.g5rt.appengine.core.mdd.model.collections.MdList;
-import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.ContentComparison;
-import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IContentComparable;
+import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.StructuralComparison;
+import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructurallyComparable;
 import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IRtMetadata;
 import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IRtMetadataBuilder;
 import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.RtMetadataLockedException;
@@ -16,7 +16,7 @@ import java.util.List;
 /** Runtime metadata builder for IMeasurable. */
 public final class MeasurableRtMetadataBuilder
         implements IMeasurableRtMetadata, IRtMetadataBuilder,
-                IContentComparable {
+                IStructurallyComparable {
     /**
      * Set by build() and never cleared. Once it is set, every mutator goes through
      * ensureUnlocked() and throws RtMetadataLockedException.
@@ -67,7 +67,7 @@ public final class MeasurableRtMetadataBuilder
         ensureUnlocked();
         if (updatingMetrics == null)
             updatingMetrics = MdCollections
-                    .<IUpdatingMetricRtMetadata>wrap(new ArrayList<IUpdatingMetricRtMetadata>());
+                    .<IUpdatingMetricRtMetadata>wrapMutable(new ArrayList<IUpdatingMetricRtMetadata>());
 
         com.e1c.g5rt.appengine.esb.common.rtmetadata.UpdatingMetricRtMetadataBuilder r =
                 com.e1c.g5rt.appengine.esb.common.rtmetadata.UpdatingMetricRtMetadataBuilder.create();
@@ -85,7 +85,7 @@ public final class MeasurableRtMetadataBuilder
         ensureUnlocked();
         if (updatingMetrics == null)
             updatingMetrics = MdCollections
-                    .<IUpdatingMetricRtMetadata>wrap(new ArrayList<IUpdatingMetricRtMetadata>());
+                    .<IUpdatingMetricRtMetadata>wrapMutable(new ArrayList<IUpdatingMetricRtMetadata>());
         ((List) updatingMetrics).add(v);
         return this;
     }
@@ -227,9 +227,9 @@ public final class MeasurableRtMetadataBuilder
                 if (!vIt.hasNext())
                     return false;
                 IUpdatingMetricRtMetadata otherVal = vIt.next();
-                // Every element of this list must implement IContentComparable, or the cast
+                // Every element of this list must implement IStructurallyComparable, or the cast
                 // throws.
-                if (!ContentComparison.contentEquals((IContentComparable) thisVal, otherVal))
+                if (!StructuralComparison.isEquivalent((IStructurallyComparable) thisVal, otherVal))
                     return false;
             }
             if (vIt.hasNext())
@@ -247,7 +247,7 @@ public final class MeasurableRtMetadataBuilder
      * @return true if equal
      */
     @Override
-    public boolean isEqualTo(Object obj) {
+    public boolean isEquivalentTo(Object obj) {
         // Same checks as equals(), including the build() side effect.
         build();
         if (obj == this)
@@ -277,7 +277,7 @@ public final class MeasurableRtMetadataBuilder
                 if (!vIt.hasNext())
                     return false;
                 IUpdatingMetricRtMetadata otherVal = vIt.next();
-                if (!ContentComparison.contentEquals((IContentComparable) thisVal, otherVal))
+                if (!StructuralComparison.isEquivalent((IStructurallyComparable) thisVal, otherVal))
                     return false;
             }
             if (vIt.hasNext())
@@ -297,14 +297,14 @@ public final class MeasurableRtMetadataBuilder
             result = 31 * result + metricsUpdate.hashCode();
         if (getUpdatingMetrics() != null) {
             for (IUpdatingMetricRtMetadata thisVal : getUpdatingMetrics()) {
-                result = 31 * result + ContentComparison.contentHashCode((IContentComparable) thisVal);
+                result = 31 * result + StructuralComparison.structuralHashCode((IStructurallyComparable) thisVal);
             }
         }
         return result;
     }
 
     @Override
-    public int contentHashCode() {
+    public int structuralHashCode() {
         // Computes the same value as hashCode(), and locks the builder in the same way.
         build();
         int result = 58;
@@ -312,7 +312,7 @@ public final class MeasurableRtMetadataBuilder
             result = 31 * result + metricsUpdate.hashCode();
         if (getUpdatingMetrics() != null) {
             for (IUpdatingMetricRtMetadata thisVal : getUpdatingMetrics()) {
-                result = 31 * result + ContentComparison.contentHashCode((IContentComparable) thisVal);
+                result = 31 * result + StructuralComparison.structuralHashCode((IStructurallyComparable) thisVal);
             }
         }
         return result;

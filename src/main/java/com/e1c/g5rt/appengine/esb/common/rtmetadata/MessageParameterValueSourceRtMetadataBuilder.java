@@ -1,6 +1,6 @@
 package com.e1c.g5rt.appengine.esb.common.rtmetadata;
 
-import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IContentComparable;
+import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructurallyComparable;
 import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IRtMetadata;
 import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IRtMetadataBuilder;
 import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.RtMetadataFieldNotInitializedException;
@@ -10,7 +10,7 @@ import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.RtMetadataLockedExceptio
 public final class MessageParameterValueSourceRtMetadataBuilder
         implements IMessageParameterValueSourceRtMetadata,
                 IRtMetadataBuilder,
-                IContentComparable {
+                IStructurallyComparable {
     /**
      * Set by a successful build(). After that, setParameter and setFieldValue throw
      * RtMetadataLockedException.
@@ -140,7 +140,7 @@ public final class MessageParameterValueSourceRtMetadataBuilder
      * @return true if equal
      */
     @Override
-    public boolean isEqualTo(Object obj) {
+    public boolean isEquivalentTo(Object obj) {
         build();
         if (obj == this)
             return true;
@@ -172,7 +172,7 @@ public final class MessageParameterValueSourceRtMetadataBuilder
     }
 
     @Override
-    public int contentHashCode() {
+    public int structuralHashCode() {
         // Same value as hashCode(), with the same build() side effect.
         build();
         int result = 58;

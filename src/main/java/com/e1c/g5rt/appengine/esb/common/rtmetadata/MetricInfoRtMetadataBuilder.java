@@ -2,8 +2,8 @@ package com.e1c.g5rt.appengine.esb.common.rtmetadata;
 
 import com.e1c.g5rt.appengine.core.mdd.model.collections.MdCollections;
 import com.e1c.g5rt.appengine.core.mdd.model.collections.MdList;
-import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.ContentComparison;
-import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IContentComparable;
+import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.StructuralComparison;
+import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructurallyComparable;
 import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IRtMetadata;
 import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IRtMetadataBuilder;
 import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.RtMetadataFieldNotInitializedException;
@@ -17,7 +17,7 @@ import java.util.UUID;
 /** Runtime metadata builder for IMetricInfo. */
 public final class MetricInfoRtMetadataBuilder
         implements IMetricInfoRtMetadata, IRtMetadataBuilder,
-                IContentComparable {
+                IStructurallyComparable {
     /**
      * Set by a successful build() and never cleared. After that, every setter and add method
      * throws RtMetadataLockedException.
@@ -106,7 +106,7 @@ public final class MetricInfoRtMetadataBuilder
         ensureUnlocked();
         if (parameterInfos == null)
             parameterInfos = MdCollections
-                    .<IMetricParameterInfoRtMetadata>wrap(new ArrayList<IMetricParameterInfoRtMetadata>());
+                    .<IMetricParameterInfoRtMetadata>wrapMutable(new ArrayList<IMetricParameterInfoRtMetadata>());
 
         com.e1c.g5rt.appengine.esb.common.rtmetadata.MetricParameterInfoRtMetadataBuilder r =
                 com.e1c.g5rt.appengine.esb.common.rtmetadata.MetricParameterInfoRtMetadataBuilder
@@ -125,7 +125,7 @@ public final class MetricInfoRtMetadataBuilder
         ensureUnlocked();
         if (parameterInfos == null)
             parameterInfos = MdCollections
-                    .<IMetricParameterInfoRtMetadata>wrap(new ArrayList<IMetricParameterInfoRtMetadata>());
+                    .<IMetricParameterInfoRtMetadata>wrapMutable(new ArrayList<IMetricParameterInfoRtMetadata>());
         ((List) parameterInfos).add(v);
         return this;
     }
@@ -305,9 +305,9 @@ public final class MetricInfoRtMetadataBuilder
                 if (!vIt.hasNext())
                     return false;
                 IMetricParameterInfoRtMetadata otherVal = vIt.next();
-                // Every element of this list must implement IContentComparable, or the cast
+                // Every element of this list must implement IStructurallyComparable, or the cast
                 // throws.
-                if (!ContentComparison.contentEquals((IContentComparable) thisVal, otherVal))
+                if (!StructuralComparison.isEquivalent((IStructurallyComparable) thisVal, otherVal))
                     return false;
             }
             if (vIt.hasNext())
@@ -325,7 +325,7 @@ public final class MetricInfoRtMetadataBuilder
      * @return true if equal
      */
     @Override
-    public boolean isEqualTo(Object obj) {
+    public boolean isEquivalentTo(Object obj) {
         // Same checks as equals(), including the build() side effect.
         build();
         if (obj == this)
@@ -371,7 +371,7 @@ public final class MetricInfoRtMetadataBuilder
                 if (!vIt.hasNext())
                     return false;
                 IMetricParameterInfoRtMetadata otherVal = vIt.next();
-                if (!ContentComparison.contentEquals((IContentComparable) thisVal, otherVal))
+                if (!StructuralComparison.isEquivalent((IStructurallyComparable) thisVal, otherVal))
                     return false;
             }
             if (vIt.hasNext())
@@ -396,14 +396,14 @@ public final class MetricInfoRtMetadataBuilder
             result = 31 * result + description.hashCode();
         if (getParameterInfos() != null) {
             for (IMetricParameterInfoRtMetadata thisVal : getParameterInfos()) {
-                result = 31 * result + ContentComparison.contentHashCode((IContentComparable) thisVal);
+                result = 31 * result + StructuralComparison.structuralHashCode((IStructurallyComparable) thisVal);
             }
         }
         return result;
     }
 
     @Override
-    public int contentHashCode() {
+    public int structuralHashCode() {
         // Computes the same value as hashCode(), and locks the builder in the same way.
         build();
         int result = 58;
@@ -415,7 +415,7 @@ public final class MetricInfoRtMetadataBuilder
             result = 31 * result + description.hashCode();
         if (getParameterInfos() != null) {
             for (IMetricParameterInfoRtMetadata thisVal : getParameterInfos()) {
-                result = 31 * result + ContentComparison.contentHashCode((IContentComparable) thisVal);
+                result = 31 * result + StructuralComparison.structuralHashCode((IStructurallyComparable) thisVal);
             }
         }
         return result;

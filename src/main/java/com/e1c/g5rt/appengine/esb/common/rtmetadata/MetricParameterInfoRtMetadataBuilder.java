@@ -2,7 +2,7 @@ package com.e1c.g5rt.appengine.esb.common.rtmetadata;
 
 import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IRtMetadata;
 import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IRtMetadataBuilder;
-import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IRtMetadataComparable;
+import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructurallyComparable;
 import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.RtMetadataFieldNotInitializedException;
 import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.RtMetadataLockedException;
 
@@ -16,7 +16,7 @@ import java.util.UUID;
 public final class MetricParameterInfoRtMetadataBuilder
         implements
             IRtMetadataBuilder,
-            IRtMetadataComparable,
+            IStructurallyComparable,
             IMetricParameterInfoRtMetadata
 {
     private UUID id;
@@ -175,7 +175,7 @@ public final class MetricParameterInfoRtMetadataBuilder
     }
 
     @Override
-    public boolean rtMetadataEquals(Object otherObj)
+    public boolean isEquivalentTo(Object otherObj)
     {
         build();
         if (otherObj == this)
@@ -228,11 +228,11 @@ public final class MetricParameterInfoRtMetadataBuilder
     }
 
     @Override
-    public int rtMetadataHashCode()
+    public int structuralHashCode()
     {
         build();
         // Keep this formula identical to hashCode so both hashes agree with equals and
-        // rtMetadataEquals.
+        // isEquivalentTo.
         int result = 58;
         if (id != null)
             result = 31 * result + id.hashCode();
@@ -243,7 +243,7 @@ public final class MetricParameterInfoRtMetadataBuilder
         return result;
     }
 
-    public IRtMetadata buildRtMetadata()
+    public IRtMetadata toRtMetadata()
     {
         return build();
     }

@@ -2,7 +2,7 @@ package com.e1c.g5rt.appengine.esb.common.rtmetadata;
 
 import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IRtMetadata;
 import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IRtMetadataBuilder;
-import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IRtMetadataComparable;
+import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructurallyComparable;
 import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.RtMetadataFieldNotInitializedException;
 import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.RtMetadataLockedException;
 
@@ -14,7 +14,7 @@ import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.RtMetadataLockedExceptio
 public final class MetricParameterSourceRtMetadataBuilder
         implements
             IRtMetadataBuilder,
-            IRtMetadataComparable,
+            IStructurallyComparable,
             IMetricParameterSourceRtMetadata
 {
     private String parameterName;
@@ -144,20 +144,20 @@ public final class MetricParameterSourceRtMetadataBuilder
         }
         else if (!parameterName.equals(_otherObj.getParameterName()))
             return false;
-        // The value source is compared with rtMetadataEquals. It must implement
-        // IRtMetadataComparable, or the cast throws ClassCastException.
+        // The value source is compared with isEquivalentTo. It must implement
+        // IStructurallyComparable, or the cast throws ClassCastException.
         if (getValueSource() == null)
         {
             if (_otherObj.getValueSource() != null)
                 return false;
         }
-        else if (!((IRtMetadataComparable)valueSource).rtMetadataEquals(_otherObj.getValueSource()))
+        else if (!((IStructurallyComparable)valueSource).isEquivalentTo(_otherObj.getValueSource()))
             return false;
         return true;
     }
 
     @Override
-    public boolean rtMetadataEquals(Object otherObj)
+    public boolean isEquivalentTo(Object otherObj)
     {
         build();
         if (otherObj == this)
@@ -180,7 +180,7 @@ public final class MetricParameterSourceRtMetadataBuilder
             if (_otherObj.getValueSource() != null)
                 return false;
         }
-        else if (!((IRtMetadataComparable)valueSource).rtMetadataEquals(_otherObj.getValueSource()))
+        else if (!((IStructurallyComparable)valueSource).isEquivalentTo(_otherObj.getValueSource()))
             return false;
         return true;
     }
@@ -189,29 +189,29 @@ public final class MetricParameterSourceRtMetadataBuilder
     public int hashCode()
     {
         build();
-        // Folds in the value source's rtMetadataHashCode so the hash matches the rtMetadataEquals
+        // Folds in the value source's structuralHashCode so the hash matches the isEquivalentTo
         // comparison used by equals. Starts at 58 with multiplier 31, and int overflow wraps.
         int result = 58;
         if (parameterName != null)
             result = 31 * result + parameterName.hashCode();
         if (valueSource != null)
-            result = 31 * result + ((IRtMetadataComparable)valueSource).rtMetadataHashCode();
+            result = 31 * result + ((IStructurallyComparable)valueSource).structuralHashCode();
         return result;
     }
 
     @Override
-    public int rtMetadataHashCode()
+    public int structuralHashCode()
     {
         build();
         int result = 58;
         if (parameterName != null)
             result = 31 * result + parameterName.hashCode();
         if (valueSource != null)
-            result = 31 * result + ((IRtMetadataComparable)valueSource).rtMetadataHashCode();
+            result = 31 * result + ((IStructurallyComparable)valueSource).structuralHashCode();
         return result;
     }
 
-    public IRtMetadata buildRtMetadata()
+    public IRtMetadata toRtMetadata()
     {
         return build();
     }

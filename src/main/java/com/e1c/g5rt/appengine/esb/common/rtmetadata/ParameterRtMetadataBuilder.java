@@ -8,10 +8,10 @@ import com.e1c.g5rt.types.IG5Type;
 
 /**
  * Builder and finished metadata are the same object. build() freezes it and returns this, and from
- * then on every setter and a(String, Object) throws RtMetadataLockedException.
+ * then on every setter and setFieldValue(String, Object) throws RtMetadataLockedException.
  */
-public final class ParameterRtMetadataBuilder implements com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.a,
-        com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.b, IParameterRtMetadata {
+public final class ParameterRtMetadataBuilder implements com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IRtMetadataBuilder,
+        com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructurallyComparable, IParameterRtMetadata {
     private String name;
 
 
@@ -124,7 +124,7 @@ public final class ParameterRtMetadataBuilder implements com.e1c.g5rt.appengine.
 
 
     // Sets a field by the name of its getter.
-    public void a(final String fieldName, final Object fieldValue) {
+    public void setFieldValue(final String fieldName, final Object fieldValue) {
         // The lock is checked before the name lookup, so a frozen builder rejects even unknown
         // names. A value of the wrong class fails its cast with ClassCastException.
         checkNotLocked();
@@ -189,7 +189,7 @@ public final class ParameterRtMetadataBuilder implements com.e1c.g5rt.appengine.
      * Same comparison as equals, field for field.
      */
     @Override
-    public boolean a(Object obj) {
+    public boolean isEquivalentTo(Object obj) {
         build();
         if (obj == this) {
             return true;
@@ -255,10 +255,10 @@ public final class ParameterRtMetadataBuilder implements com.e1c.g5rt.appengine.
 
 
     /**
-     * Gives the same value as hashCode, so it agrees with a(Object).
+     * Gives the same value as hashCode, so it agrees with isEquivalentTo(Object).
      */
     @Override
-    public int i() {
+    public int structuralHashCode() {
         build();
         int result = 58;
 
@@ -285,7 +285,7 @@ public final class ParameterRtMetadataBuilder implements com.e1c.g5rt.appengine.
     /**
      * Delegates to build(), so it validates and locks exactly as build() does.
      */
-    public IRtMetadata h() {
+    public IRtMetadata toRtMetadata() {
         return build();
     }
 }

@@ -3,8 +3,8 @@ package com.e1c.g5rt.appengine.esb.common.rtmetadata;
 import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IRtMetadata;
 import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.RtMetadataLockedException;
 
-public final class PredicateRtMetadataBuilder implements com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.a,
-        com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.b, IPredicateRtMetadata {
+public final class PredicateRtMetadataBuilder implements com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IRtMetadataBuilder,
+        com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructurallyComparable, IPredicateRtMetadata {
     // Has no fields, so one shared instance serves every caller.
     private static final PredicateRtMetadataBuilder INSTANCE = new PredicateRtMetadataBuilder();
 
@@ -54,7 +54,7 @@ public final class PredicateRtMetadataBuilder implements com.e1c.g5rt.appengine.
 
 
     // Sets a field by the name of its getter; there are none here.
-    public void a(final String fieldName, final Object fieldValue) {
+    public void setFieldValue(final String fieldName, final Object fieldValue) {
         // With no fields this always throws: RtMetadataLockedException once frozen,
         // IllegalArgumentException before.
         checkNotLocked();
@@ -81,7 +81,7 @@ public final class PredicateRtMetadataBuilder implements com.e1c.g5rt.appengine.
 
 
     @Override
-    public boolean a(Object obj) {
+    public boolean isEquivalentTo(Object obj) {
         build();
         if (obj == this) {
             return true;
@@ -109,7 +109,7 @@ public final class PredicateRtMetadataBuilder implements com.e1c.g5rt.appengine.
 
 
     @Override
-    public int i() {
+    public int structuralHashCode() {
         build();
         int result = 58;
 
@@ -118,7 +118,7 @@ public final class PredicateRtMetadataBuilder implements com.e1c.g5rt.appengine.
     }
 
 
-    public IRtMetadata h() {
+    public IRtMetadata toRtMetadata() {
         return build();
     }
 }

@@ -6,11 +6,11 @@ import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.RtMetadataLockedExceptio
 
 /**
  * Builder and finished metadata are the same object. build() freezes it, after which
- * setParameterName and a(String, Object) throw RtMetadataLockedException.
+ * setParameterName and setFieldValue(String, Object) throw RtMetadataLockedException.
  */
 public final class ProcessParameterValueSourceRtMetadataBuilder
-        implements com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.a,
-        com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.b, IProcessParameterValueSourceRtMetadata {
+        implements com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IRtMetadataBuilder,
+        com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructurallyComparable, IProcessParameterValueSourceRtMetadata {
     private String parameterName;
 
 
@@ -77,7 +77,7 @@ public final class ProcessParameterValueSourceRtMetadataBuilder
 
 
     // Sets a field by the name of its getter.
-    public void a(final String fieldName, final Object fieldValue) {
+    public void setFieldValue(final String fieldName, final Object fieldValue) {
         // The lock is checked before the name lookup. A value that is not a String fails its cast
         // with ClassCastException.
         checkNotLocked();
@@ -119,7 +119,7 @@ public final class ProcessParameterValueSourceRtMetadataBuilder
      * Same comparison as equals.
      */
     @Override
-    public boolean a(Object obj) {
+    public boolean isEquivalentTo(Object obj) {
         build();
         if (obj == this) {
             return true;
@@ -159,10 +159,10 @@ public final class ProcessParameterValueSourceRtMetadataBuilder
 
 
     /**
-     * Gives the same value as hashCode, matching a(Object).
+     * Gives the same value as hashCode, matching isEquivalentTo(Object).
      */
     @Override
-    public int i() {
+    public int structuralHashCode() {
         build();
         int result = 58;
 
@@ -179,7 +179,7 @@ public final class ProcessParameterValueSourceRtMetadataBuilder
     /**
      * Delegates to build(), so it validates and locks.
      */
-    public IRtMetadata h() {
+    public IRtMetadata toRtMetadata() {
         return build();
     }
 }

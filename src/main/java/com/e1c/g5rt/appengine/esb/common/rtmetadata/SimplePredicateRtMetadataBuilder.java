@@ -123,7 +123,7 @@ public final class SimplePredicateRtMetadataBuilder
 	/**
 	 * Assigns the field identified by the name of its getter.
 	 */
-	public void setFieldByName(String name, Object value) {
+	public void setFieldValue(String name, Object value) {
 
 		checkNotLocked();
 
@@ -284,7 +284,7 @@ public final class SimplePredicateRtMetadataBuilder
 		return result;
 	}
 
-	public IRtMetadata asRtMetadata() {
+	public IRtMetadata toRtMetadata() {
 		return build();
 	}
 

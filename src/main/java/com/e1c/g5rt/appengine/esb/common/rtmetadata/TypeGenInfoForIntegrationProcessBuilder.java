@@ -51,7 +51,7 @@ public final class TypeGenInfoForIntegrationProcessBuilder
         // Map.put does.
         checkNotLocked();
         if (this.metrics == null) {
-            this.metrics = MdCollections.wrapMap(new HashMap<>());
+            this.metrics = MdCollections.wrapMutable(new HashMap<>());
         }
         ((Map<java.util.UUID, String>) this.metrics).put(key, value);
         return this;
@@ -172,7 +172,7 @@ public final class TypeGenInfoForIntegrationProcessBuilder
         // The map is frozen before the required-field checks. It is already frozen when one of
         // them throws, while the builder itself stays unlocked.
         if (metrics != null) {
-            metrics = MdCollections.freezeMap(metrics);
+            metrics = MdCollections.unmodifiable(metrics);
         }
         // Checked in the order scope, uuid, cfgObjName, cfgObjectType, namespace, so the exception
         // names the first missing field.
@@ -527,7 +527,7 @@ public final class TypeGenInfoForIntegrationProcessBuilder
         return result;
     }
 
-    public IRtMetadata buildRtMetadata() {
+    public IRtMetadata toRtMetadata() {
         return build();
     }
 }

@@ -79,7 +79,7 @@ public final class UpdatingMetricRtMetadataBuilder implements
 		checkNotLocked();
 		// The list is created on the first add only.
 		if (this.metricParameterSources == null) {
-			this.metricParameterSources = MdCollections.modifiableList(new ArrayList<IMetricParameterSourceRtMetadata>());
+			this.metricParameterSources = MdCollections.wrapMutable(new ArrayList<IMetricParameterSourceRtMetadata>());
 		}
 		final MetricParameterSourceRtMetadataBuilder builder = MetricParameterSourceRtMetadataBuilder.create();
 		((List<IMetricParameterSourceRtMetadata>) this.metricParameterSources).add(builder);
@@ -92,7 +92,7 @@ public final class UpdatingMetricRtMetadataBuilder implements
 	public UpdatingMetricRtMetadataBuilder addMetricParameterSources(IMetricParameterSourceRtMetadata value) {
 		checkNotLocked();
 		if (this.metricParameterSources == null) {
-			this.metricParameterSources = MdCollections.modifiableList(new ArrayList<IMetricParameterSourceRtMetadata>());
+			this.metricParameterSources = MdCollections.wrapMutable(new ArrayList<IMetricParameterSourceRtMetadata>());
 		}
 		((List<IMetricParameterSourceRtMetadata>) this.metricParameterSources).add(value);
 		return this;
@@ -175,7 +175,7 @@ public final class UpdatingMetricRtMetadataBuilder implements
 		// Wrapping happens before the valueSource check, so a failed build can leave the list
 		// unmodifiable while the builder stays unlocked.
 		if (this.metricParameterSources != null) {
-			this.metricParameterSources = MdCollections.unmodifiableList(this.metricParameterSources);
+			this.metricParameterSources = MdCollections.unmodifiable(this.metricParameterSources);
 		}
 		if (this.valueSource == null) {
 			throw new RtMetadataFieldNotInitializedException("valueSource");
@@ -195,7 +195,7 @@ public final class UpdatingMetricRtMetadataBuilder implements
 	 * Field keys are getter names. A value of the wrong type throws ClassCastException, and an
 	 * unknown key throws IllegalArgumentException.
 	 */
-	public void setFieldByName(String methodName, Object value) {
+	public void setFieldValue(String methodName, Object value) {
 		checkNotLocked();
 		if (methodName.equals("getName")) {
 			this.name = (String) value;

@@ -16,7 +16,7 @@ public final class ValueSourceRtMetadataBuilder implements
 	private static final ValueSourceRtMetadataBuilder INSTANCE = new ValueSourceRtMetadataBuilder();
 	
 	/**
-	 * Every call returns the one shared instance, so once any caller builds it, setFieldByName
+	 * Every call returns the one shared instance, so once any caller builds it, setFieldValue
 	 * fails for all callers.
 	 */
 	public static ValueSourceRtMetadataBuilder create() {
@@ -51,7 +51,7 @@ public final class ValueSourceRtMetadataBuilder implements
 	/**
 	 * Always throws: RtMetadataLockedException once built, otherwise IllegalArgumentException.
 	 */
-	public void setFieldByName(String methodName, Object value) {
+	public void setFieldValue(String methodName, Object value) {
 		checkNotLocked();
 		throw new IllegalArgumentException("Unknown field: " + methodName);
 	}

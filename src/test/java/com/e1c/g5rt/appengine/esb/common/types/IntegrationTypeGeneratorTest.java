@@ -8,7 +8,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.e1c.g5rt.appengine.core.mdd.common.types.GeneratedType;
 import com.e1c.g5rt.appengine.core.mdd.common.types.ITypeGenInfoForProjectElement;
 import com.e1c.g5rt.appengine.esb.common.IntegrationBusNames;
+import com.e1c.g5rt.appengine.esb.common.rtmetadata.TypeGenInfoForIntegrationProcessBuilder;
 import com.e1c.g5rt.appengine.esb.common.types.IntegrationTypes.IntegrationProcessType;
+import com.e1c.g5rt.appengine.esb.common.types.IntegrationTypes.MetricType;
 import com.e1c.g5rt.appengine.esb.common.types.IntegrationTypes.MetricsType;
 import com.e1c.g5rt.appengine.esb.common.types.IntegrationTypes.ParametersType;
 import com.e1c.g5rt.appengine.esb.common.types.IntegrationTypes.PathNodesType;
@@ -19,6 +21,7 @@ import com.e1c.g5rt.types.utils.VisibilityScope;
 import java.util.Collection;
 import java.util.List;
 import java.util.Set;
+import java.util.UUID;
 import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.Test;
@@ -87,5 +90,23 @@ public class IntegrationTypeGeneratorTest {
         assertEquals(GeneratedType.normalizeId(longId + ".Parameters").substring(0, 59), parameters.getDescription());
         assertEquals(GeneratedType.normalizeId("abc.Parameters"),
             ((ParametersType) List.copyOf(generate("abc")).get(1)).getDescription());
+    }
+
+    @Test
+    void processInfoGetsOneMetricTypePerMetric() {
+        UUID calls = UUID.fromString("3b1f0a2c-5d4e-4f6a-8b7c-9d0e1f2a3b4c");
+        UUID errors = UUID.fromString("7c6b5a49-3827-4165-a4b3-c2d1e0f9a8b7");
+        TypeGenInfoForIntegrationProcessBuilder info = TypeGenInfoForIntegrationProcessBuilder.create()
+            .setNamespace(new Namespace("Orders")).setCfgObjName("Orders").setCfgObjectType("IntegrationProcess")
+            .setScope(VisibilityScope.GLOBAL).setUuid("u1").addMetrics(calls, "Calls").addMetrics(errors, "Errors");
+
+        List<GeneratedType> types = List.copyOf(IntegrationTypeGeneratorFactory.newTypeGenerator()
+            .generateTypes(info.build(), null, null));
+        MetricsType metrics = ((IntegrationProcessType) types.get(0)).getHolder().getMetricsType();
+
+        assertEquals(Set.of(calls, errors), metrics.getMetrics().keySet());
+        assertEquals("Orders.Calls", name(metrics.getMetrics().get(calls)));
+        assertEquals(2, types.stream().filter(MetricType.class::isInstance).count());
+        assertEquals(GeneratedType.normalizeId("u1." + errors), metrics.getMetrics().get(errors).getDescription());
     }
 }
