@@ -8,7 +8,7 @@ import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IRtMetadataBuilder;
 import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructurallyComparable;
 import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.RtMetadataFieldNotInitializedException;
 import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.RtMetadataLockedException;
-import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.StructuralEquality;
+import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.StructuralComparison;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -136,7 +136,7 @@ public UpdatingMetricRtMetadataBuilder addUpdatingMetrics()
     if (updatingMetrics == null)
     {
       // The list is created on the first add, and it stays null while nothing has been added.
-      updatingMetrics = MdCollections.mutableList(new ArrayList<>());
+      updatingMetrics = MdCollections.wrapMutable(new ArrayList<>());
     }
 
     // The child is stored before it is filled, so the caller keeps configuring the same instance
@@ -155,7 +155,7 @@ public UpdatingMetricRtMetadataBuilder addUpdatingMetrics()
 
     if (updatingMetrics == null)
     {
-      updatingMetrics = MdCollections.mutableList(new ArrayList<>());
+      updatingMetrics = MdCollections.wrapMutable(new ArrayList<>());
     }
 
     ((List<IUpdatingMetricRtMetadata>)updatingMetrics).add(value);
@@ -258,7 +258,7 @@ public UpdatingMetricRtMetadataBuilder addUpdatingMetrics()
     if (updatingMetrics != null)
     {
       // Wrapping happens only after validation, so a build that fails leaves the list modifiable.
-      updatingMetrics = MdCollections.unmodifiableList(updatingMetrics);
+      updatingMetrics = MdCollections.unmodifiable(updatingMetrics);
     }
 
     // The lock is set last, so a failed build leaves the builder editable.
@@ -276,7 +276,7 @@ public UpdatingMetricRtMetadataBuilder addUpdatingMetrics()
     }
   }
 
-  public void assignField(String fieldName, Object value)
+  public void setFieldValue(String fieldName, Object value)
   {
     checkNotLocked();
 
@@ -427,7 +427,7 @@ public UpdatingMetricRtMetadataBuilder addUpdatingMetrics()
     
         // Each element of this list must implement IStructurallyComparable, otherwise the cast
         // throws ClassCastException.
-        if (!StructuralEquality.isEquivalent((IStructurallyComparable)thisItr.next(), otherItr.next()))
+        if (!StructuralComparison.isEquivalent((IStructurallyComparable)thisItr.next(), otherItr.next()))
         {
           return false;
         }
@@ -538,7 +538,7 @@ public UpdatingMetricRtMetadataBuilder addUpdatingMetrics()
           return false;
         }
     
-        if (!StructuralEquality.isEquivalent((IStructurallyComparable)thisItr.next(), otherItr.next()))
+        if (!StructuralComparison.isEquivalent((IStructurallyComparable)thisItr.next(), otherItr.next()))
         {
           return false;
         }
@@ -591,7 +591,7 @@ public UpdatingMetricRtMetadataBuilder addUpdatingMetrics()
       {
         // Elements use the structural hash, consistent with equals comparing them through
         // isEquivalent.
-        result = prime * result + StructuralEquality.structuralHashCode((IStructurallyComparable)item);
+        result = prime * result + StructuralComparison.structuralHashCode((IStructurallyComparable)item);
       }
     }
 
@@ -631,7 +631,7 @@ public UpdatingMetricRtMetadataBuilder addUpdatingMetrics()
     {
       for (IUpdatingMetricRtMetadata item : getUpdatingMetrics())
       {
-        result = prime * result + StructuralEquality.structuralHashCode((IStructurallyComparable)item);
+        result = prime * result + StructuralComparison.structuralHashCode((IStructurallyComparable)item);
       }
     }
 

@@ -5,8 +5,8 @@ import com.e1c.g5rt.appengine.core.mdd.model.collections.MdCollections;
 import com.e1c.g5rt.appengine.core.mdd.model.collections.MdList;
 import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IRtMetadata;
 import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IRtMetadataBuilder;
-import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IRtMetadataComparable;
-import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.RtMetadataEquality;
+import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructurallyComparable;
+import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.StructuralComparison;
 import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.RtMetadataFieldNotInitializedException;
 import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.RtMetadataLockedException;
 
@@ -21,7 +21,7 @@ import java.util.UUID;
  * throws RtMetadataLockedException.
  */
 public final class Channel1CSourceRtMetadataBuilder
-    implements IRtMetadataBuilder, IRtMetadataComparable, IChannel1CSourceRtMetadata
+    implements IRtMetadataBuilder, IStructurallyComparable, IChannel1CSourceRtMetadata
 {
     private Channel1CSourceRtMetadataBuilder()
     {
@@ -205,7 +205,7 @@ public final class Channel1CSourceRtMetadataBuilder
         // stored collection either.
         if (this.updatingMetrics != null)
         {
-            this.updatingMetrics = MdCollections.toImmutable(this.updatingMetrics);
+            this.updatingMetrics = MdCollections.unmodifiable(this.updatingMetrics);
         }
 
         this._locked = true;
@@ -356,7 +356,7 @@ public final class Channel1CSourceRtMetadataBuilder
                         return false;
 
                     IUpdatingMetricRtMetadata RX = retIter.next();
-                    if (!RtMetadataEquality.areEqual((IRtMetadataComparable)RX, thisIter.next()))
+                    if (!StructuralComparison.isEquivalent((IStructurallyComparable)RX, thisIter.next()))
                         return false;
                 }
 
@@ -369,7 +369,7 @@ public final class Channel1CSourceRtMetadataBuilder
     }
 
     @Override
-    public boolean isEqualTo(Object o)
+    public boolean isEquivalentTo(Object o)
     {
         build();
         if (o == this)
@@ -446,7 +446,7 @@ public final class Channel1CSourceRtMetadataBuilder
                         return false;
 
                     IUpdatingMetricRtMetadata RX = retIter.next();
-                    if (!RtMetadataEquality.areEqual((IRtMetadataComparable)RX, thisIter.next()))
+                    if (!StructuralComparison.isEquivalent((IStructurallyComparable)RX, thisIter.next()))
                         return false;
                 }
 
@@ -492,7 +492,7 @@ public final class Channel1CSourceRtMetadataBuilder
         {
             for (IUpdatingMetricRtMetadata metric : getUpdatingMetrics())
             {
-                hash = hash * 31 + RtMetadataEquality.hashCodeOf((IRtMetadataComparable)metric);
+                hash = hash * 31 + StructuralComparison.structuralHashCode((IStructurallyComparable)metric);
             }
         }
 
@@ -503,7 +503,7 @@ public final class Channel1CSourceRtMetadataBuilder
      * Same formula as hashCode(), so the two always agree for one instance.
      */
     @Override
-    public int contentHashCode()
+    public int structuralHashCode()
     {
         build();
         int hash = 58;
@@ -531,7 +531,7 @@ public final class Channel1CSourceRtMetadataBuilder
         {
             for (IUpdatingMetricRtMetadata metric : getUpdatingMetrics())
             {
-                hash = hash * 31 + RtMetadataEquality.hashCodeOf((IRtMetadataComparable)metric);
+                hash = hash * 31 + StructuralComparison.structuralHashCode((IStructurallyComparable)metric);
             }
         }
 

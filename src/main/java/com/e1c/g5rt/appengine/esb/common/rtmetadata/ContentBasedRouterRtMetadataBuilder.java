@@ -6,7 +6,7 @@ import com.e1c.g5rt.appengine.core.mdd.model.collections.MdList;
 import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IRtMetadata;
 import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IRtMetadataBuilder;
 import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructurallyComparable;
-import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.RtMetadataEquivalence;
+import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.StructuralComparison;
 import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.RtMetadataFieldNotInitializedException;
 import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.RtMetadataLockedException;
 
@@ -96,7 +96,7 @@ public final class ContentBasedRouterRtMetadataBuilder implements IRtMetadataBui
 		checkNotLocked();
 		// The list is created on first add, so a builder that never adds keeps the field null.
 		if (this.updatingMetrics == null) {
-			this.updatingMetrics = MdCollections.wrapList(new ArrayList<IUpdatingMetricRtMetadata>());
+			this.updatingMetrics = MdCollections.wrapMutable(new ArrayList<IUpdatingMetricRtMetadata>());
 		}
 		// The child builder is stored unbuilt and returned so the caller can fill it in; build()
 		// here does not build it.
@@ -108,7 +108,7 @@ public final class ContentBasedRouterRtMetadataBuilder implements IRtMetadataBui
 	public ContentBasedRouterRtMetadataBuilder addUpdatingMetrics(IUpdatingMetricRtMetadata value) {
 		checkNotLocked();
 		if (this.updatingMetrics == null) {
-			this.updatingMetrics = MdCollections.wrapList(new ArrayList<IUpdatingMetricRtMetadata>());
+			this.updatingMetrics = MdCollections.wrapMutable(new ArrayList<IUpdatingMetricRtMetadata>());
 		}
 		((List) this.updatingMetrics).add(value);
 		return this;
@@ -181,7 +181,7 @@ public final class ContentBasedRouterRtMetadataBuilder implements IRtMetadataBui
 		if (this.updatingMetrics != null) {
 			// The field is replaced before _locked is set, so getters after build return the
 			// locked list.
-			this.updatingMetrics = MdCollections.lockList(this.updatingMetrics);
+			this.updatingMetrics = MdCollections.unmodifiable(this.updatingMetrics);
 		}
 		_locked = true;
 		return this;
@@ -198,7 +198,7 @@ public final class ContentBasedRouterRtMetadataBuilder implements IRtMetadataBui
 	// ClassCastException. An empty collection is stored as null, and a null one throws
 	// NullPointerException.
 	@SuppressWarnings(value = "unchecked")
-	public void setField(String name, Object value) {
+	public void setFieldValue(String name, Object value) {
 		checkNotLocked();
 		if (name.equals("getOnRecipientsSelection")) {
 			this.onRecipientsSelection = (String) value;
@@ -282,14 +282,14 @@ public final class ContentBasedRouterRtMetadataBuilder implements IRtMetadataBui
 		} else if (o.getUpdatingMetrics() == null) {
 			return false;
 		} else {
-			// Elements are compared pairwise in order with RtMetadataEquivalence; lists of
+			// Elements are compared pairwise in order with StructuralComparison; lists of
 			// different length are unequal.
 			final Iterator<? extends IStructurallyComparable> current = this.getUpdatingMetrics().iterator();
 			final Iterator<? extends IStructurallyComparable> other = o.getUpdatingMetrics().iterator();
 			while (current.hasNext()) {
 				if (!other.hasNext()) {
 					return false;
-				} else if (!RtMetadataEquivalence.isEquivalent(current.next(), other.next())) {
+				} else if (!StructuralComparison.isEquivalent(current.next(), other.next())) {
 					return false;
 				}
 			}
@@ -362,7 +362,7 @@ public final class ContentBasedRouterRtMetadataBuilder implements IRtMetadataBui
 			while (current.hasNext()) {
 				if (!other.hasNext()) {
 					return false;
-				} else if (!RtMetadataEquivalence.isEquivalent(current.next(), other.next())) {
+				} else if (!StructuralComparison.isEquivalent(current.next(), other.next())) {
 					return false;
 				}
 			}
@@ -400,7 +400,7 @@ public final class ContentBasedRouterRtMetadataBuilder implements IRtMetadataBui
 		if (this.getUpdatingMetrics() != null) {
 			final Iterator<? extends IStructurallyComparable> current = this.getUpdatingMetrics().iterator();
 			while (current.hasNext()) {
-				result = prime * result + RtMetadataEquivalence.structuralHashCode(current.next());
+				result = prime * result + StructuralComparison.structuralHashCode(current.next());
 			}
 		}
 		return result;
@@ -430,13 +430,13 @@ public final class ContentBasedRouterRtMetadataBuilder implements IRtMetadataBui
 		if (this.getUpdatingMetrics() != null) {
 			final Iterator<? extends IStructurallyComparable> current = this.getUpdatingMetrics().iterator();
 			while (current.hasNext()) {
-				result = prime * result + RtMetadataEquivalence.structuralHashCode(current.next());
+				result = prime * result + StructuralComparison.structuralHashCode(current.next());
 			}
 		}
 		return result;
 	}
 
-	public IRtMetadata buildRtMetadata() {
+	public IRtMetadata toRtMetadata() {
 		return build();
 	}
 

@@ -5,8 +5,8 @@ import com.e1c.g5rt.appengine.core.mdd.model.collections.MdCollections;
 import com.e1c.g5rt.appengine.core.mdd.model.collections.MdList;
 import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IRtMetadata;
 import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IRtMetadataBuilder;
-import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructuralEquality;
-import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.RtMetadataEquality;
+import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructurallyComparable;
+import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.StructuralComparison;
 import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.RtMetadataFieldNotInitializedException;
 import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.RtMetadataLockedException;
 import com.e1c.g5rt.esb.api.nodes.FileDestination;
@@ -20,11 +20,11 @@ import java.util.UUID;
  * Построитель метаданных времени выполнения узла типа "Файл (назначение)".
  */
 public final class FileDestinationRtMetadataBuilder
-	implements IRtMetadataBuilder, IStructuralEquality, 
+	implements IRtMetadataBuilder, IStructurallyComparable, 
 		IFileDestinationRtMetadata {
 	/**
 	 * This builder is also the built object: build() validates, locks and returns this same
-	 * instance. After that, every setter and setFieldByName throw RtMetadataLockedException.
+	 * instance. After that, every setter and setFieldValue throw RtMetadataLockedException.
 	 */
 	private boolean allowNullBody;
 
@@ -241,7 +241,7 @@ public final class FileDestinationRtMetadataBuilder
 		// The list is created lazily. A null list and an empty list both read as empty through
 		// getUpdatingMetrics().
 		if (updatingMetrics == null) {
-			updatingMetrics = MdCollections.mutableList(new ArrayList<IUpdatingMetricRtMetadata>());
+			updatingMetrics = MdCollections.wrapMutable(new ArrayList<IUpdatingMetricRtMetadata>());
 		}
 		// Builders are appended in call order. equals compares metrics by position, so the order
 		// of the calls matters.
@@ -253,7 +253,7 @@ public final class FileDestinationRtMetadataBuilder
 	public FileDestinationRtMetadataBuilder addUpdatingMetrics(IUpdatingMetricRtMetadata updatingMetric) {
 		checkNotLocked();
 		if (updatingMetrics == null) {
-			updatingMetrics = MdCollections.mutableList(new ArrayList<IUpdatingMetricRtMetadata>());
+			updatingMetrics = MdCollections.wrapMutable(new ArrayList<IUpdatingMetricRtMetadata>());
 		}
 		((List) updatingMetrics).add(updatingMetric);
 		return this;
@@ -346,7 +346,7 @@ public final class FileDestinationRtMetadataBuilder
 			throw new RtMetadataFieldNotInitializedException("description");
 		}
 		if (updatingMetrics != null) {
-			updatingMetrics = MdCollections.immutableList(updatingMetrics);
+			updatingMetrics = MdCollections.unmodifiable(updatingMetrics);
 		}
 		_locked = true;
 		return this;
@@ -363,7 +363,7 @@ public final class FileDestinationRtMetadataBuilder
 	 * type, so a wrong type throws ClassCastException. A null value for "getAllowNullBody" throws
 	 * NullPointerException on unboxing. An unknown key throws IllegalArgumentException.
 	 */
-	public void setFieldByName(String fieldName, Object value) {
+	public void setFieldValue(String fieldName, Object value) {
 		checkNotLocked();
 
 		if (fieldName.equals("getAllowNullBody")) {
@@ -462,12 +462,12 @@ public final class FileDestinationRtMetadataBuilder
 			return false;
 		}
 		// Data bindings are compared structurally. The builder's own value must implement
-		// IStructuralEquality, or the cast throws ClassCastException.
+		// IStructurallyComparable, or the cast throws ClassCastException.
 		if (this.getEncoding() == null) {
 			if (other.getEncoding() != null) {
 				return false;
 			}
-		} else if (!((IStructuralEquality) encoding).isEquivalentTo(other.getEncoding())) {
+		} else if (!((IStructurallyComparable) encoding).isEquivalentTo(other.getEncoding())) {
 			return false;
 		}
 		if (this.getOnNameSelection() == null) {
@@ -481,21 +481,21 @@ public final class FileDestinationRtMetadataBuilder
 			if (other.getDirectory() != null) {
 				return false;
 			}
-		} else if (!((IStructuralEquality) directory).isEquivalentTo(other.getDirectory())) {
+		} else if (!((IStructurallyComparable) directory).isEquivalentTo(other.getDirectory())) {
 			return false;
 		}
 		if (this.getFileName() == null) {
 			if (other.getFileName() != null) {
 				return false;
 			}
-		} else if (!((IStructuralEquality) fileName).isEquivalentTo(other.getFileName())) {
+		} else if (!((IStructurallyComparable) fileName).isEquivalentTo(other.getFileName())) {
 			return false;
 		}
 		if (this.getUseFileNameWithoutPath() == null) {
 			if (other.getUseFileNameWithoutPath() != null) {
 				return false;
 			}
-		} else if (!((IStructuralEquality) useFileNameWithoutPath).isEquivalentTo(other.getUseFileNameWithoutPath())) {
+		} else if (!((IStructurallyComparable) useFileNameWithoutPath).isEquivalentTo(other.getUseFileNameWithoutPath())) {
 			return false;
 		}
 		if (this.getId() == null) {
@@ -540,7 +540,7 @@ public final class FileDestinationRtMetadataBuilder
 				if (!otherItr.hasNext()) {
 					return false;
 				}
-				if (!RtMetadataEquality.equivalent((IStructuralEquality) item, otherItr.next())) {
+				if (!StructuralComparison.isEquivalent((IStructurallyComparable) item, otherItr.next())) {
 					return false;
 				}
 			}
@@ -583,7 +583,7 @@ public final class FileDestinationRtMetadataBuilder
 			if (other.getEncoding() != null) {
 				return false;
 			}
-		} else if (!((IStructuralEquality) encoding).isEquivalentTo(other.getEncoding())) {
+		} else if (!((IStructurallyComparable) encoding).isEquivalentTo(other.getEncoding())) {
 			return false;
 		}
 		if (this.getOnNameSelection() == null) {
@@ -597,21 +597,21 @@ public final class FileDestinationRtMetadataBuilder
 			if (other.getDirectory() != null) {
 				return false;
 			}
-		} else if (!((IStructuralEquality) directory).isEquivalentTo(other.getDirectory())) {
+		} else if (!((IStructurallyComparable) directory).isEquivalentTo(other.getDirectory())) {
 			return false;
 		}
 		if (this.getFileName() == null) {
 			if (other.getFileName() != null) {
 				return false;
 			}
-		} else if (!((IStructuralEquality) fileName).isEquivalentTo(other.getFileName())) {
+		} else if (!((IStructurallyComparable) fileName).isEquivalentTo(other.getFileName())) {
 			return false;
 		}
 		if (this.getUseFileNameWithoutPath() == null) {
 			if (other.getUseFileNameWithoutPath() != null) {
 				return false;
 			}
-		} else if (!((IStructuralEquality) useFileNameWithoutPath).isEquivalentTo(other.getUseFileNameWithoutPath())) {
+		} else if (!((IStructurallyComparable) useFileNameWithoutPath).isEquivalentTo(other.getUseFileNameWithoutPath())) {
 			return false;
 		}
 		if (this.getId() == null) {
@@ -654,7 +654,7 @@ public final class FileDestinationRtMetadataBuilder
 				if (!otherItr.hasNext()) {
 					return false;
 				}
-				if (!RtMetadataEquality.equivalent((IStructuralEquality) item, otherItr.next())) {
+				if (!StructuralComparison.isEquivalent((IStructurallyComparable) item, otherItr.next())) {
 					return false;
 				}
 			}
@@ -681,19 +681,19 @@ public final class FileDestinationRtMetadataBuilder
 		// Bindings contribute their structuralHashCode, which matches the isEquivalentTo
 		// comparison that equals uses for them.
 		if (encoding != null) {
-			hash = (31 * hash) + ((IStructuralEquality) encoding).structuralHashCode();
+			hash = (31 * hash) + ((IStructurallyComparable) encoding).structuralHashCode();
 		}
 		if (onNameSelection != null) {
 			hash = (31 * hash) + onNameSelection.hashCode();
 		}
 		if (directory != null) {
-			hash = (31 * hash) + ((IStructuralEquality) directory).structuralHashCode();
+			hash = (31 * hash) + ((IStructurallyComparable) directory).structuralHashCode();
 		}
 		if (fileName != null) {
-			hash = (31 * hash) + ((IStructuralEquality) fileName).structuralHashCode();
+			hash = (31 * hash) + ((IStructurallyComparable) fileName).structuralHashCode();
 		}
 		if (useFileNameWithoutPath != null) {
-			hash = (31 * hash) + ((IStructuralEquality) useFileNameWithoutPath).structuralHashCode();
+			hash = (31 * hash) + ((IStructurallyComparable) useFileNameWithoutPath).structuralHashCode();
 		}
 		if (id != null) {
 			hash = (31 * hash) + id.hashCode();
@@ -711,7 +711,7 @@ public final class FileDestinationRtMetadataBuilder
 			// Each metric is folded in list order, so reordering the metrics changes the hash,
 			// just as it changes equality.
 			for (IUpdatingMetricRtMetadata item : getUpdatingMetrics()) {
-				hash = (31 * hash) + RtMetadataEquality.hashCodeOf((IStructuralEquality) item);
+				hash = (31 * hash) + StructuralComparison.structuralHashCode((IStructurallyComparable) item);
 			}
 		}
 		return hash;
@@ -730,19 +730,19 @@ public final class FileDestinationRtMetadataBuilder
 			hash = (31 * hash) + existingFileAction.hashCode();
 		}
 		if (encoding != null) {
-			hash = (31 * hash) + ((IStructuralEquality) encoding).structuralHashCode();
+			hash = (31 * hash) + ((IStructurallyComparable) encoding).structuralHashCode();
 		}
 		if (onNameSelection != null) {
 			hash = (31 * hash) + onNameSelection.hashCode();
 		}
 		if (directory != null) {
-			hash = (31 * hash) + ((IStructuralEquality) directory).structuralHashCode();
+			hash = (31 * hash) + ((IStructurallyComparable) directory).structuralHashCode();
 		}
 		if (fileName != null) {
-			hash = (31 * hash) + ((IStructuralEquality) fileName).structuralHashCode();
+			hash = (31 * hash) + ((IStructurallyComparable) fileName).structuralHashCode();
 		}
 		if (useFileNameWithoutPath != null) {
-			hash = (31 * hash) + ((IStructuralEquality) useFileNameWithoutPath).structuralHashCode();
+			hash = (31 * hash) + ((IStructurallyComparable) useFileNameWithoutPath).structuralHashCode();
 		}
 		if (id != null) {
 			hash = (31 * hash) + id.hashCode();
@@ -758,7 +758,7 @@ public final class FileDestinationRtMetadataBuilder
 		}
 		if (getUpdatingMetrics() != null) {
 			for (IUpdatingMetricRtMetadata item : getUpdatingMetrics()) {
-				hash = (31 * hash) + RtMetadataEquality.hashCodeOf((IStructuralEquality) item);
+				hash = (31 * hash) + StructuralComparison.structuralHashCode((IStructurallyComparable) item);
 			}
 		}
 

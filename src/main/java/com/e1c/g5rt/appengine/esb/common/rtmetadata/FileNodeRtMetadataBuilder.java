@@ -2,11 +2,11 @@ package com.e1c.g5rt.appengine.esb.common.rtmetadata;
 
 import com.e1c.annotations.Nullable;
 import com.e1c.g5rt.appengine.core.mdd.model.collections.MdList;
-import com.e1c.g5rt.appengine.core.mdd.model.collections.MdListFactory;
+import com.e1c.g5rt.appengine.core.mdd.model.collections.MdCollections;
 import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IRtMetadata;
 import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IRtMetadataBuilder;
 import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructurallyComparable;
-import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.RtMetadataEquivalence;
+import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.StructuralComparison;
 import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.RtMetadataFieldNotInitializedException;
 import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.RtMetadataLockedException;
 
@@ -221,7 +221,7 @@ public final class FileNodeRtMetadataBuilder implements IRtMetadataBuilder, IStr
 	public UpdatingMetricRtMetadataBuilder addUpdatingMetrics() {
 		checkUnlocked();
 		if (updatingMetrics == null) {
-			updatingMetrics = MdListFactory.wrapMutable(new ArrayList<IUpdatingMetricRtMetadata>());
+			updatingMetrics = MdCollections.wrapMutable(new ArrayList<IUpdatingMetricRtMetadata>());
 		}
 		final UpdatingMetricRtMetadataBuilder builder = UpdatingMetricRtMetadataBuilder.create();
 		((List<IUpdatingMetricRtMetadata>) updatingMetrics).add(builder);
@@ -231,7 +231,7 @@ public final class FileNodeRtMetadataBuilder implements IRtMetadataBuilder, IStr
 	public FileNodeRtMetadataBuilder addUpdatingMetrics(IUpdatingMetricRtMetadata element) {
 		checkUnlocked();
 		if (updatingMetrics == null) {
-			updatingMetrics = MdListFactory.wrapMutable(new
+			updatingMetrics = MdCollections.wrapMutable(new
 					ArrayList<IUpdatingMetricRtMetadata>());
 		}
 		((List<IUpdatingMetricRtMetadata>) updatingMetrics).add(element);
@@ -315,10 +315,10 @@ public final class FileNodeRtMetadataBuilder implements IRtMetadataBuilder, IStr
 		// Freezing happens before locking, so a built value never holds a list that can still
 		// change through this builder.
 		if (updatingMetrics != null) {
-			updatingMetrics = MdListFactory.toImmutable(updatingMetrics);
+			updatingMetrics = MdCollections.unmodifiable(updatingMetrics);
 		}
 		// Once set, the lock is never cleared; every setter, build method, add method and
-		// setFieldByName then throws RtMetadataLockedException.
+		// setFieldValue then throws RtMetadataLockedException.
 		_locked = true;
 		return this;
 	}
@@ -332,7 +332,7 @@ public final class FileNodeRtMetadataBuilder implements IRtMetadataBuilder, IStr
 	/**
 	 * Задаёт поле по имени его геттера.
 	 */
-	public void setFieldByName(String fieldName, Object value) {
+	public void setFieldValue(String fieldName, Object value) {
 		// Keys are getter names such as "getName", not field names. A value of the wrong type
 		// throws ClassCastException, and any other key throws IllegalArgumentException.
 		checkUnlocked();
@@ -494,7 +494,7 @@ public final class FileNodeRtMetadataBuilder implements IRtMetadataBuilder, IStr
 				if (!thatIter.hasNext()) {
 					return false;
 				}
-				if (!RtMetadataEquivalence.areEquivalent((IStructurallyComparable) thisIter.next(), thatIter.next())) {
+				if (!StructuralComparison.isEquivalent((IStructurallyComparable) thisIter.next(), thatIter.next())) {
 					return false;
 				}
 			}
@@ -606,7 +606,7 @@ public final class FileNodeRtMetadataBuilder implements IRtMetadataBuilder, IStr
 				if (!thatIter.hasNext()) {
 					return false;
 				}
-				if (!RtMetadataEquivalence.areEquivalent((IStructurallyComparable) thisIter.next(), thatIter.next())) {
+				if (!StructuralComparison.isEquivalent((IStructurallyComparable) thisIter.next(), thatIter.next())) {
 					return false;
 				}
 			}
@@ -660,7 +660,7 @@ public final class FileNodeRtMetadataBuilder implements IRtMetadataBuilder, IStr
 			while (iter.hasNext()) {
 				// Elements fold in list order, which matches the order-sensitive comparison in
 				// equals. An empty or unset list leaves the hash unchanged.
-				hash = hash * 31 + RtMetadataEquivalence.structuralHashCode((IStructurallyComparable) iter.next());
+				hash = hash * 31 + StructuralComparison.structuralHashCode((IStructurallyComparable) iter.next());
 			}
 		}
 		return hash;
@@ -701,7 +701,7 @@ public final class FileNodeRtMetadataBuilder implements IRtMetadataBuilder, IStr
 		if (this.getUpdatingMetrics() != null) {
 			Iterator<IUpdatingMetricRtMetadata> iter = this.getUpdatingMetrics().iterator();
 			while (iter.hasNext()) {
-				hash = hash * 31 + RtMetadataEquivalence.structuralHashCode((IStructurallyComparable) iter.next());
+				hash = hash * 31 + StructuralComparison.structuralHashCode((IStructurallyComparable) iter.next());
 			}
 		}
 		return hash;

@@ -2,9 +2,9 @@ package com.e1c.g5rt.appengine.esb.common.rtmetadata;
 
 import com.e1c.annotations.Nullable;
 import com.e1c.g5rt.appengine.core.mdd.model.collections.MdList;
-import com.e1c.g5rt.appengine.core.mdd.model.collections.MdLists;
-import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.DeepComparisons;
-import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IDeepComparable;
+import com.e1c.g5rt.appengine.core.mdd.model.collections.MdCollections;
+import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.StructuralComparison;
+import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructurallyComparable;
 import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IRtMetadata;
 import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IRtMetadataBuilder;
 import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.RtMetadataFieldNotInitializedException;
@@ -20,7 +20,7 @@ import java.util.UUID;
  * Builder and result are one object: build() validates, locks and returns this, and the getters
  * serve both phases. Fields may only change while unlocked.
  */
-public final class FileSourceRtMetadataBuilder implements IRtMetadataBuilder, IDeepComparable, IFileSourceRtMetadata {
+public final class FileSourceRtMetadataBuilder implements IRtMetadataBuilder, IStructurallyComparable, IFileSourceRtMetadata {
 	private FileSource.AfterReadAction afterReadAction;
 
 	private IDataBindingRtMetadata nameAfterRead;
@@ -304,7 +304,7 @@ public final class FileSourceRtMetadataBuilder implements IRtMetadataBuilder, ID
 	public UpdatingMetricRtMetadataBuilder addUpdatingMetrics() {
 		checkNotLocked();
 		if (updatingMetrics == null) {
-			updatingMetrics = MdLists.<IUpdatingMetricRtMetadata>wrap(new ArrayList<IUpdatingMetricRtMetadata>());
+			updatingMetrics = MdCollections.<IUpdatingMetricRtMetadata>wrapMutable(new ArrayList<IUpdatingMetricRtMetadata>());
 		}
 
 		UpdatingMetricRtMetadataBuilder value = UpdatingMetricRtMetadataBuilder.create();
@@ -315,7 +315,7 @@ public final class FileSourceRtMetadataBuilder implements IRtMetadataBuilder, ID
 	public FileSourceRtMetadataBuilder addUpdatingMetrics(IUpdatingMetricRtMetadata value) {
 		checkNotLocked();
 		if (updatingMetrics == null) {
-			updatingMetrics = MdLists.<IUpdatingMetricRtMetadata>wrap(new ArrayList<IUpdatingMetricRtMetadata>());
+			updatingMetrics = MdCollections.<IUpdatingMetricRtMetadata>wrapMutable(new ArrayList<IUpdatingMetricRtMetadata>());
 		}
 
 		((List<IUpdatingMetricRtMetadata>) updatingMetrics).add(value);
@@ -418,7 +418,7 @@ public final class FileSourceRtMetadataBuilder implements IRtMetadataBuilder, ID
 		// The list is wrapped as unmodifiable only once it is locked. Until then it stays the list
 		// given to the setter or created by addUpdatingMetrics.
 		if (updatingMetrics != null) {
-			updatingMetrics = MdLists.<IUpdatingMetricRtMetadata>toUnmodifiable(updatingMetrics);
+			updatingMetrics = MdCollections.<IUpdatingMetricRtMetadata>unmodifiable(updatingMetrics);
 		}
 
 		// From here on every setter, build* and add* method throws RtMetadataLockedException,
@@ -564,27 +564,27 @@ public final class FileSourceRtMetadataBuilder implements IRtMetadataBuilder, ID
 		} else if (!afterReadAction.equals(o.getAfterReadAction())) {
 			return false;
 		}
-		// Nested values are compared with sameAs through a cast. Any value stored in these binding
-		// fields must implement IDeepComparable or this throws ClassCastException.
+		// Nested values are compared with isEquivalentTo through a cast. Any value stored in these binding
+		// fields must implement IStructurallyComparable or this throws ClassCastException.
 		if (getNameAfterRead() == null) {
 			if (o.getNameAfterRead() != null) {
 				return false;
 			}
-		} else if (!((IDeepComparable) nameAfterRead).sameAs(o.getNameAfterRead())) {
+		} else if (!((IStructurallyComparable) nameAfterRead).isEquivalentTo(o.getNameAfterRead())) {
 			return false;
 		}
 		if (getFileIncludeMask() == null) {
 			if (o.getFileIncludeMask() != null) {
 				return false;
 			}
-		} else if (!((IDeepComparable) fileIncludeMask).sameAs(o.getFileIncludeMask())) {
+		} else if (!((IStructurallyComparable) fileIncludeMask).isEquivalentTo(o.getFileIncludeMask())) {
 			return false;
 		}
 		if (getFileExcludeMask() == null) {
 			if (o.getFileExcludeMask() != null) {
 				return false;
 			}
-		} else if (!((IDeepComparable) fileExcludeMask).sameAs(o.getFileExcludeMask())) {
+		} else if (!((IStructurallyComparable) fileExcludeMask).isEquivalentTo(o.getFileExcludeMask())) {
 			return false;
 		}
 		if (getOnAfterReadNameSelection() == null) {
@@ -598,14 +598,14 @@ public final class FileSourceRtMetadataBuilder implements IRtMetadataBuilder, ID
 			if (o.getSearchDirectoryRecursive() != null) {
 				return false;
 			}
-		} else if (!((IDeepComparable) searchDirectoryRecursive).sameAs(o.getSearchDirectoryRecursive())) {
+		} else if (!((IStructurallyComparable) searchDirectoryRecursive).isEquivalentTo(o.getSearchDirectoryRecursive())) {
 			return false;
 		}
 		if (getEncoding() == null) {
 			if (o.getEncoding() != null) {
 				return false;
 			}
-		} else if (!((IDeepComparable) encoding).sameAs(o.getEncoding())) {
+		} else if (!((IStructurallyComparable) encoding).isEquivalentTo(o.getEncoding())) {
 			return false;
 		}
 		if (getOnNameSelection() == null) {
@@ -619,21 +619,21 @@ public final class FileSourceRtMetadataBuilder implements IRtMetadataBuilder, ID
 			if (o.getDirectory() != null) {
 				return false;
 			}
-		} else if (!((IDeepComparable) directory).sameAs(o.getDirectory())) {
+		} else if (!((IStructurallyComparable) directory).isEquivalentTo(o.getDirectory())) {
 			return false;
 		}
 		if (getFileName() == null) {
 			if (o.getFileName() != null) {
 				return false;
 			}
-		} else if (!((IDeepComparable) fileName).sameAs(o.getFileName())) {
+		} else if (!((IStructurallyComparable) fileName).isEquivalentTo(o.getFileName())) {
 			return false;
 		}
 		if (getUseFileNameWithoutPath() == null) {
 			if (o.getUseFileNameWithoutPath() != null) {
 				return false;
 			}
-		} else if (!((IDeepComparable) useFileNameWithoutPath).sameAs(o.getUseFileNameWithoutPath())) {
+		} else if (!((IStructurallyComparable) useFileNameWithoutPath).isEquivalentTo(o.getUseFileNameWithoutPath())) {
 			return false;
 		}
 		if (getId() == null) {
@@ -683,7 +683,7 @@ public final class FileSourceRtMetadataBuilder implements IRtMetadataBuilder, ID
 					return false;
 				}
 
-				if (!DeepComparisons.sameAs((IDeepComparable) i1.next(), i2.next())) {
+				if (!StructuralComparison.isEquivalent((IStructurallyComparable) i1.next(), i2.next())) {
 					return false;
 				}
 			}
@@ -700,7 +700,7 @@ public final class FileSourceRtMetadataBuilder implements IRtMetadataBuilder, ID
 	 * Same field checks as equals, and it has the same locking side effect.
 	 */
 	@Override
-	public boolean sameAs(Object obj) {
+	public boolean isEquivalentTo(Object obj) {
 		build(); // Lock values for the builder.
 
 		if (obj == this) {
@@ -728,21 +728,21 @@ public final class FileSourceRtMetadataBuilder implements IRtMetadataBuilder, ID
 			if (o.getNameAfterRead() != null) {
 				return false;
 			}
-		} else if (!((IDeepComparable) nameAfterRead).sameAs(o.getNameAfterRead())) {
+		} else if (!((IStructurallyComparable) nameAfterRead).isEquivalentTo(o.getNameAfterRead())) {
 			return false;
 		}
 		if (getFileIncludeMask() == null) {
 			if (o.getFileIncludeMask() != null) {
 				return false;
 			}
-		} else if (!((IDeepComparable) fileIncludeMask).sameAs(o.getFileIncludeMask())) {
+		} else if (!((IStructurallyComparable) fileIncludeMask).isEquivalentTo(o.getFileIncludeMask())) {
 			return false;
 		}
 		if (getFileExcludeMask() == null) {
 			if (o.getFileExcludeMask() != null) {
 				return false;
 			}
-		} else if (!((IDeepComparable) fileExcludeMask).sameAs(o.getFileExcludeMask())) {
+		} else if (!((IStructurallyComparable) fileExcludeMask).isEquivalentTo(o.getFileExcludeMask())) {
 			return false;
 		}
 		if (getOnAfterReadNameSelection() == null) {
@@ -756,14 +756,14 @@ public final class FileSourceRtMetadataBuilder implements IRtMetadataBuilder, ID
 			if (o.getSearchDirectoryRecursive() != null) {
 				return false;
 			}
-		} else if (!((IDeepComparable) searchDirectoryRecursive).sameAs(o.getSearchDirectoryRecursive())) {
+		} else if (!((IStructurallyComparable) searchDirectoryRecursive).isEquivalentTo(o.getSearchDirectoryRecursive())) {
 			return false;
 		}
 		if (getEncoding() == null) {
 			if (o.getEncoding() != null) {
 				return false;
 			}
-		} else if (!((IDeepComparable) encoding).sameAs(o.getEncoding())) {
+		} else if (!((IStructurallyComparable) encoding).isEquivalentTo(o.getEncoding())) {
 			return false;
 		}
 		if (getOnNameSelection() == null) {
@@ -777,21 +777,21 @@ public final class FileSourceRtMetadataBuilder implements IRtMetadataBuilder, ID
 			if (o.getDirectory() != null) {
 				return false;
 			}
-		} else if (!((IDeepComparable) directory).sameAs(o.getDirectory())) {
+		} else if (!((IStructurallyComparable) directory).isEquivalentTo(o.getDirectory())) {
 			return false;
 		}
 		if (getFileName() == null) {
 			if (o.getFileName() != null) {
 				return false;
 			}
-		} else if (!((IDeepComparable) fileName).sameAs(o.getFileName())) {
+		} else if (!((IStructurallyComparable) fileName).isEquivalentTo(o.getFileName())) {
 			return false;
 		}
 		if (getUseFileNameWithoutPath() == null) {
 			if (o.getUseFileNameWithoutPath() != null) {
 				return false;
 			}
-		} else if (!((IDeepComparable) useFileNameWithoutPath).sameAs(o.getUseFileNameWithoutPath())) {
+		} else if (!((IStructurallyComparable) useFileNameWithoutPath).isEquivalentTo(o.getUseFileNameWithoutPath())) {
 			return false;
 		}
 		if (getId() == null) {
@@ -839,7 +839,7 @@ public final class FileSourceRtMetadataBuilder implements IRtMetadataBuilder, ID
 					return false;
 				}
 
-				if (!DeepComparisons.sameAs((IDeepComparable) i1.next(), i2.next())) {
+				if (!StructuralComparison.isEquivalent((IStructurallyComparable) i1.next(), i2.next())) {
 					return false;
 				}
 			}
@@ -853,7 +853,7 @@ public final class FileSourceRtMetadataBuilder implements IRtMetadataBuilder, ID
 	}
 
 	/**
-	 * Must stay identical to deepHashCode and agree with equals. A field added to one place has to
+	 * Must stay identical to structuralHashCode and agree with equals. A field added to one place has to
 	 * be added to all four.
 	 */
 	@Override
@@ -869,34 +869,34 @@ public final class FileSourceRtMetadataBuilder implements IRtMetadataBuilder, ID
 			hash = (hash * 31) + afterReadAction.hashCode();
 		}
 		if (nameAfterRead != null) {
-			hash = (hash * 31) + ((IDeepComparable) nameAfterRead).deepHashCode();
+			hash = (hash * 31) + ((IStructurallyComparable) nameAfterRead).structuralHashCode();
 		}
 		if (fileIncludeMask != null) {
-			hash = (hash * 31) + ((IDeepComparable) fileIncludeMask).deepHashCode();
+			hash = (hash * 31) + ((IStructurallyComparable) fileIncludeMask).structuralHashCode();
 		}
 		if (fileExcludeMask != null) {
-			hash = (hash * 31) + ((IDeepComparable) fileExcludeMask).deepHashCode();
+			hash = (hash * 31) + ((IStructurallyComparable) fileExcludeMask).structuralHashCode();
 		}
 		if (onAfterReadNameSelection != null) {
 			hash = (hash * 31) + onAfterReadNameSelection.hashCode();
 		}
 		if (searchDirectoryRecursive != null) {
-			hash = (hash * 31) + ((IDeepComparable) searchDirectoryRecursive).deepHashCode();
+			hash = (hash * 31) + ((IStructurallyComparable) searchDirectoryRecursive).structuralHashCode();
 		}
 		if (encoding != null) {
-			hash = (hash * 31) + ((IDeepComparable) encoding).deepHashCode();
+			hash = (hash * 31) + ((IStructurallyComparable) encoding).structuralHashCode();
 		}
 		if (onNameSelection != null) {
 			hash = (hash * 31) + onNameSelection.hashCode();
 		}
 		if (directory != null) {
-			hash = (hash * 31) + ((IDeepComparable) directory).deepHashCode();
+			hash = (hash * 31) + ((IStructurallyComparable) directory).structuralHashCode();
 		}
 		if (fileName != null) {
-			hash = (hash * 31) + ((IDeepComparable) fileName).deepHashCode();
+			hash = (hash * 31) + ((IStructurallyComparable) fileName).structuralHashCode();
 		}
 		if (useFileNameWithoutPath != null) {
-			hash = (hash * 31) + ((IDeepComparable) useFileNameWithoutPath).deepHashCode();
+			hash = (hash * 31) + ((IStructurallyComparable) useFileNameWithoutPath).structuralHashCode();
 		}
 		if (id != null) {
 			hash = (hash * 31) + id.hashCode();
@@ -914,7 +914,7 @@ public final class FileSourceRtMetadataBuilder implements IRtMetadataBuilder, ID
 		// ordered comparison in equals.
 		if (getUpdatingMetrics() != null) {
 			for (IUpdatingMetricRtMetadata elem : getUpdatingMetrics()) {
-				hash = (hash * 31) + DeepComparisons.deepHashCode(((IDeepComparable) elem));
+				hash = (hash * 31) + StructuralComparison.structuralHashCode(((IStructurallyComparable) elem));
 			}
 		}
 
@@ -926,7 +926,7 @@ public final class FileSourceRtMetadataBuilder implements IRtMetadataBuilder, ID
 	 * missing.
 	 */
 	@Override
-	public int deepHashCode() {
+	public int structuralHashCode() {
 		build(); // Lock values for the builder.
 
 		int hash = 58;
@@ -935,34 +935,34 @@ public final class FileSourceRtMetadataBuilder implements IRtMetadataBuilder, ID
 			hash = (hash * 31) + afterReadAction.hashCode();
 		}
 		if (nameAfterRead != null) {
-			hash = (hash * 31) + ((IDeepComparable) nameAfterRead).deepHashCode();
+			hash = (hash * 31) + ((IStructurallyComparable) nameAfterRead).structuralHashCode();
 		}
 		if (fileIncludeMask != null) {
-			hash = (hash * 31) + ((IDeepComparable) fileIncludeMask).deepHashCode();
+			hash = (hash * 31) + ((IStructurallyComparable) fileIncludeMask).structuralHashCode();
 		}
 		if (fileExcludeMask != null) {
-			hash = (hash * 31) + ((IDeepComparable) fileExcludeMask).deepHashCode();
+			hash = (hash * 31) + ((IStructurallyComparable) fileExcludeMask).structuralHashCode();
 		}
 		if (onAfterReadNameSelection != null) {
 			hash = (hash * 31) + onAfterReadNameSelection.hashCode();
 		}
 		if (searchDirectoryRecursive != null) {
-			hash = (hash * 31) + ((IDeepComparable) searchDirectoryRecursive).deepHashCode();
+			hash = (hash * 31) + ((IStructurallyComparable) searchDirectoryRecursive).structuralHashCode();
 		}
 		if (encoding != null) {
-			hash = (hash * 31) + ((IDeepComparable) encoding).deepHashCode();
+			hash = (hash * 31) + ((IStructurallyComparable) encoding).structuralHashCode();
 		}
 		if (onNameSelection != null) {
 			hash = (hash * 31) + onNameSelection.hashCode();
 		}
 		if (directory != null) {
-			hash = (hash * 31) + ((IDeepComparable) directory).deepHashCode();
+			hash = (hash * 31) + ((IStructurallyComparable) directory).structuralHashCode();
 		}
 		if (fileName != null) {
-			hash = (hash * 31) + ((IDeepComparable) fileName).deepHashCode();
+			hash = (hash * 31) + ((IStructurallyComparable) fileName).structuralHashCode();
 		}
 		if (useFileNameWithoutPath != null) {
-			hash = (hash * 31) + ((IDeepComparable) useFileNameWithoutPath).deepHashCode();
+			hash = (hash * 31) + ((IStructurallyComparable) useFileNameWithoutPath).structuralHashCode();
 		}
 		if (id != null) {
 			hash = (hash * 31) + id.hashCode();
@@ -978,7 +978,7 @@ public final class FileSourceRtMetadataBuilder implements IRtMetadataBuilder, ID
 		}
 		if (getUpdatingMetrics() != null) {
 			for (IUpdatingMetricRtMetadata elem : getUpdatingMetrics()) {
-				hash = (hash * 31) + DeepComparisons.deepHashCode(((IDeepComparable) elem));
+				hash = (hash * 31) + StructuralComparison.structuralHashCode(((IStructurallyComparable) elem));
 			}
 		}
 

@@ -5,8 +5,8 @@ import com.e1c.g5rt.appengine.core.mdd.model.collections.MdCollections;
 import com.e1c.g5rt.appengine.core.mdd.model.collections.MdList;
 import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IRtMetadata;
 import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IRtMetadataBuilder;
-import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IRtMetadataComparable;
-import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.RtMetadataComparison;
+import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructurallyComparable;
+import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.StructuralComparison;
 import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.RtMetadataFieldNotInitializedException;
 import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.RtMetadataLockedException;
 import com.e1c.g5rt.esb.api.nodes.FileDestination;
@@ -22,7 +22,7 @@ import java.util.UUID;
  * setter, build*, add* and setFieldValue method changes this object. After that, all of them throw
  * RtMetadataLockedException.
  */
-public final class FtpDestinationRtMetadataBuilder implements IRtMetadataBuilder, IRtMetadataComparable,
+public final class FtpDestinationRtMetadataBuilder implements IRtMetadataBuilder, IStructurallyComparable,
         IFtpDestinationRtMetadata {
     /**
      * Every binding field may stay null except useFileNameWithoutPath, which build() requires.
@@ -40,7 +40,7 @@ public final class FtpDestinationRtMetadataBuilder implements IRtMetadataBuilder
     private IDataBindingRtMetadata username;
     /**
      * Set only in build() and never cleared, so a built instance stays read-only from then on.
-     * equals, hashCode, metadataEquals, metadataHashCode and toRtMetadata all call build(), so
+     * equals, hashCode, isEquivalentTo, structuralHashCode and toRtMetadata all call build(), so
      * each of them also locks the builder.
      */
     private boolean _locked = false;
@@ -50,7 +50,7 @@ public final class FtpDestinationRtMetadataBuilder implements IRtMetadataBuilder
      * Null stands for an empty list. The setters store null instead of an empty list, and
      * getUpdatingMetrics() turns null back into MdList.empty(), so callers never see null. The
      * list is mutable while building; build() swaps it for the result of
-     * MdCollections.toImmutable.
+     * MdCollections.unmodifiable.
      */
     private MdList<IUpdatingMetricRtMetadata> updatingMetrics;
 
@@ -745,7 +745,7 @@ public final class FtpDestinationRtMetadataBuilder implements IRtMetadataBuilder
         // The list is created only on first add, so an instance without metrics keeps null, which
         // getUpdatingMetrics() reports as empty.
         if (updatingMetrics == null) {
-            updatingMetrics = MdCollections.toMutable(new
+            updatingMetrics = MdCollections.wrapMutable(new
                     ArrayList<IUpdatingMetricRtMetadata>());
         }
         // The child is added to the list before the caller configures it, so it belongs to the
@@ -766,7 +766,7 @@ public final class FtpDestinationRtMetadataBuilder implements IRtMetadataBuilder
         // Same lazy creation as the no-argument overload. The value is appended in insertion
         // order, and equals and hashCode depend on that order.
         if (updatingMetrics == null) {
-            updatingMetrics = MdCollections.toMutable(new
+            updatingMetrics = MdCollections.wrapMutable(new
                     ArrayList<IUpdatingMetricRtMetadata>());
         }
         ((List<IUpdatingMetricRtMetadata>) updatingMetrics).add(updatingMetricsi);
@@ -789,7 +789,7 @@ public final class FtpDestinationRtMetadataBuilder implements IRtMetadataBuilder
             return this;
         }
         // Stored by reference, so later changes the caller makes to this list show through until
-        // build() replaces the field with the MdCollections.toImmutable result.
+        // build() replaces the field with the MdCollections.unmodifiable result.
         this.updatingMetrics = updatingMetrics;
         return this;
     }
@@ -890,7 +890,7 @@ public final class FtpDestinationRtMetadataBuilder implements IRtMetadataBuilder
         // The list is frozen before locking, so it cannot be modified through the list after the
         // builder becomes read-only. Null stays null.
         if (updatingMetrics != null) {
-            updatingMetrics = MdCollections.toImmutable(updatingMetrics);
+            updatingMetrics = MdCollections.unmodifiable(updatingMetrics);
         }
         _locked = true;
         return this;
@@ -1026,7 +1026,7 @@ public final class FtpDestinationRtMetadataBuilder implements IRtMetadataBuilder
      * Calls build() first, so comparing an incomplete builder throws
      * RtMetadataFieldNotInitializedException, and comparing any builder locks it. Accepts any
      * IFtpDestinationRtMetadata and reads the other side only through its getters. The body
-     * matches metadataEquals, so keep the two in step when adding fields.
+     * matches isEquivalentTo, so keep the two in step when adding fields.
      */
     @Override
     public boolean equals(Object obj) {
@@ -1054,92 +1054,92 @@ public final class FtpDestinationRtMetadataBuilder implements IRtMetadataBuilder
         } else if (!this.existingFileAction.equals(other.getExistingFileAction())) {
             return false;
         }
-        // Nested bindings are compared with metadataEquals, not equals. Each stored binding must
-        // implement IRtMetadataComparable, or the cast throws ClassCastException.
+        // Nested bindings are compared with isEquivalentTo, not equals. Each stored binding must
+        // implement IStructurallyComparable, or the cast throws ClassCastException.
         if (this.getHost() == null) {
             if (other.getHost() != null) {
                 return false;
             }
-        } else if (!((IRtMetadataComparable) this.host).metadataEquals(other.getHost())) {
+        } else if (!((IStructurallyComparable) this.host).isEquivalentTo(other.getHost())) {
             return false;
         }
         if (this.getPort() == null) {
             if (other.getPort() != null) {
                 return false;
             }
-        } else if (!((IRtMetadataComparable) this.port).metadataEquals(other.getPort())) {
+        } else if (!((IStructurallyComparable) this.port).isEquivalentTo(other.getPort())) {
             return false;
         }
         if (this.getPassword() == null) {
             if (other.getPassword() != null) {
                 return false;
             }
-        } else if (!((IRtMetadataComparable) this.password).metadataEquals(other.getPassword())) {
+        } else if (!((IStructurallyComparable) this.password).isEquivalentTo(other.getPassword())) {
             return false;
         }
         if (this.getUsername() == null) {
             if (other.getUsername() != null) {
                 return false;
             }
-        } else if (!((IRtMetadataComparable) this.username).metadataEquals(other.getUsername())) {
+        } else if (!((IStructurallyComparable) this.username).isEquivalentTo(other.getUsername())) {
             return false;
         }
         if (this.getConnectTimeout() == null) {
             if (other.getConnectTimeout() != null) {
                 return false;
             }
-        } else if (!((IRtMetadataComparable) this.connectTimeout).metadataEquals(other.getConnectTimeout())) {
+        } else if (!((IStructurallyComparable) this.connectTimeout).isEquivalentTo(other.getConnectTimeout())) {
             return false;
         }
         if (this.getMaximumReconnectAttempts() == null) {
             if (other.getMaximumReconnectAttempts() != null) {
                 return false;
             }
-        } else if (!((IRtMetadataComparable) this.maximumReconnectAttempts)
-                .metadataEquals(other.getMaximumReconnectAttempts())) {
+        } else if (!((IStructurallyComparable) this.maximumReconnectAttempts)
+                .isEquivalentTo(other.getMaximumReconnectAttempts())) {
             return false;
         }
         if (this.getReconnectDelay() == null) {
             if (other.getReconnectDelay() != null) {
                 return false;
             }
-        } else if (!((IRtMetadataComparable) this.reconnectDelay).metadataEquals(other.getReconnectDelay())) {
+        } else if (!((IStructurallyComparable) this.reconnectDelay).isEquivalentTo(other.getReconnectDelay())) {
             return false;
         }
         if (this.getTimeout() == null) {
             if (other.getTimeout() != null) {
                 return false;
             }
-        } else if (!((IRtMetadataComparable) this.timeout).metadataEquals(other.getTimeout())) {
+        } else if (!((IStructurallyComparable) this.timeout).isEquivalentTo(other.getTimeout())) {
             return false;
         }
         if (this.getPassiveMode() == null) {
             if (other.getPassiveMode() != null) {
                 return false;
             }
-        } else if (!((IRtMetadataComparable) this.passiveMode).metadataEquals(other.getPassiveMode())) {
+        } else if (!((IStructurallyComparable) this.passiveMode).isEquivalentTo(other.getPassiveMode())) {
             return false;
         }
         if (this.getChangeDirectoryStepwise() == null) {
             if (other.getChangeDirectoryStepwise() != null) {
                 return false;
             }
-        } else if (!((IRtMetadataComparable) this.changeDirectoryStepwise)
-                .metadataEquals(other.getChangeDirectoryStepwise())) {
+        } else if (!((IStructurallyComparable) this.changeDirectoryStepwise)
+                .isEquivalentTo(other.getChangeDirectoryStepwise())) {
             return false;
         }
         if (this.getFileNameEncoding() == null) {
             if (other.getFileNameEncoding() != null) {
                 return false;
             }
-        } else if (!((IRtMetadataComparable) this.fileNameEncoding).metadataEquals(other.getFileNameEncoding())) {
+        } else if (!((IStructurallyComparable) this.fileNameEncoding).isEquivalentTo(other.getFileNameEncoding())) {
             return false;
         }
         if (this.getEncoding() == null) {
             if (other.getEncoding() != null) {
                 return false;
             }
-        } else if (!((IRtMetadataComparable) this.encoding).metadataEquals(other.getEncoding())) {
+        } else if (!((IStructurallyComparable) this.encoding).isEquivalentTo(other.getEncoding())) {
             return false;
         }
         if (this.getOnNameSelection() == null) {
@@ -1153,22 +1153,22 @@ public final class FtpDestinationRtMetadataBuilder implements IRtMetadataBuilder
             if (other.getDirectory() != null) {
                 return false;
             }
-        } else if (!((IRtMetadataComparable) this.directory).metadataEquals(other.getDirectory())) {
+        } else if (!((IStructurallyComparable) this.directory).isEquivalentTo(other.getDirectory())) {
             return false;
         }
         if (this.getFileName() == null) {
             if (other.getFileName() != null) {
                 return false;
             }
-        } else if (!((IRtMetadataComparable) this.fileName).metadataEquals(other.getFileName())) {
+        } else if (!((IStructurallyComparable) this.fileName).isEquivalentTo(other.getFileName())) {
             return false;
         }
         if (this.getUseFileNameWithoutPath() == null) {
             if (other.getUseFileNameWithoutPath() != null) {
                 return false;
             }
-        } else if (!((IRtMetadataComparable) this.useFileNameWithoutPath)
-                .metadataEquals(other.getUseFileNameWithoutPath())) {
+        } else if (!((IStructurallyComparable) this.useFileNameWithoutPath)
+                .isEquivalentTo(other.getUseFileNameWithoutPath())) {
             return false;
         }
         if (this.getId() == null) {
@@ -1217,7 +1217,7 @@ public final class FtpDestinationRtMetadataBuilder implements IRtMetadataBuilder
                 if (!otherIter.hasNext()) {
                     return false;
                 }
-                if (!RtMetadataComparison.itemsEqual((IRtMetadataComparable) thisIter.next(), otherIter.next())) {
+                if (!StructuralComparison.isEquivalent((IStructurallyComparable) thisIter.next(), otherIter.next())) {
                     return false;
                 }
             }
@@ -1236,7 +1236,7 @@ public final class FtpDestinationRtMetadataBuilder implements IRtMetadataBuilder
      * missing required fields.
      */
     @Override
-    public boolean metadataEquals(Object obj) {
+    public boolean isEquivalentTo(Object obj) {
         build();
         if (obj == this) {
             return true;
@@ -1265,86 +1265,86 @@ public final class FtpDestinationRtMetadataBuilder implements IRtMetadataBuilder
             if (other.getHost() != null) {
                 return false;
             }
-        } else if (!((IRtMetadataComparable) this.host).metadataEquals(other.getHost())) {
+        } else if (!((IStructurallyComparable) this.host).isEquivalentTo(other.getHost())) {
             return false;
         }
         if (this.getPort() == null) {
             if (other.getPort() != null) {
                 return false;
             }
-        } else if (!((IRtMetadataComparable) this.port).metadataEquals(other.getPort())) {
+        } else if (!((IStructurallyComparable) this.port).isEquivalentTo(other.getPort())) {
             return false;
         }
         if (this.getPassword() == null) {
             if (other.getPassword() != null) {
                 return false;
             }
-        } else if (!((IRtMetadataComparable) this.password).metadataEquals(other.getPassword())) {
+        } else if (!((IStructurallyComparable) this.password).isEquivalentTo(other.getPassword())) {
             return false;
         }
         if (this.getUsername() == null) {
             if (other.getUsername() != null) {
                 return false;
             }
-        } else if (!((IRtMetadataComparable) this.username).metadataEquals(other.getUsername())) {
+        } else if (!((IStructurallyComparable) this.username).isEquivalentTo(other.getUsername())) {
             return false;
         }
         if (this.getConnectTimeout() == null) {
             if (other.getConnectTimeout() != null) {
                 return false;
             }
-        } else if (!((IRtMetadataComparable) this.connectTimeout).metadataEquals(other.getConnectTimeout())) {
+        } else if (!((IStructurallyComparable) this.connectTimeout).isEquivalentTo(other.getConnectTimeout())) {
             return false;
         }
         if (this.getMaximumReconnectAttempts() == null) {
             if (other.getMaximumReconnectAttempts() != null) {
                 return false;
             }
-        } else if (!((IRtMetadataComparable) this.maximumReconnectAttempts)
-                .metadataEquals(other.getMaximumReconnectAttempts())) {
+        } else if (!((IStructurallyComparable) this.maximumReconnectAttempts)
+                .isEquivalentTo(other.getMaximumReconnectAttempts())) {
             return false;
         }
         if (this.getReconnectDelay() == null) {
             if (other.getReconnectDelay() != null) {
                 return false;
             }
-        } else if (!((IRtMetadataComparable) this.reconnectDelay).metadataEquals(other.getReconnectDelay())) {
+        } else if (!((IStructurallyComparable) this.reconnectDelay).isEquivalentTo(other.getReconnectDelay())) {
             return false;
         }
         if (this.getTimeout() == null) {
             if (other.getTimeout() != null) {
                 return false;
             }
-        } else if (!((IRtMetadataComparable) this.timeout).metadataEquals(other.getTimeout())) {
+        } else if (!((IStructurallyComparable) this.timeout).isEquivalentTo(other.getTimeout())) {
             return false;
         }
         if (this.getPassiveMode() == null) {
             if (other.getPassiveMode() != null) {
                 return false;
             }
-        } else if (!((IRtMetadataComparable) this.passiveMode).metadataEquals(other.getPassiveMode())) {
+        } else if (!((IStructurallyComparable) this.passiveMode).isEquivalentTo(other.getPassiveMode())) {
             return false;
         }
         if (this.getChangeDirectoryStepwise() == null) {
             if (other.getChangeDirectoryStepwise() != null) {
                 return false;
             }
-        } else if (!((IRtMetadataComparable) this.changeDirectoryStepwise)
-                .metadataEquals(other.getChangeDirectoryStepwise())) {
+        } else if (!((IStructurallyComparable) this.changeDirectoryStepwise)
+                .isEquivalentTo(other.getChangeDirectoryStepwise())) {
             return false;
         }
         if (this.getFileNameEncoding() == null) {
             if (other.getFileNameEncoding() != null) {
                 return false;
             }
-        } else if (!((IRtMetadataComparable) this.fileNameEncoding).metadataEquals(other.getFileNameEncoding())) {
+        } else if (!((IStructurallyComparable) this.fileNameEncoding).isEquivalentTo(other.getFileNameEncoding())) {
             return false;
         }
         if (this.getEncoding() == null) {
             if (other.getEncoding() != null) {
                 return false;
             }
-        } else if (!((IRtMetadataComparable) this.encoding).metadataEquals(other.getEncoding())) {
+        } else if (!((IStructurallyComparable) this.encoding).isEquivalentTo(other.getEncoding())) {
             return false;
         }
         if (this.getOnNameSelection() == null) {
@@ -1358,22 +1358,22 @@ public final class FtpDestinationRtMetadataBuilder implements IRtMetadataBuilder
             if (other.getDirectory() != null) {
                 return false;
             }
-        } else if (!((IRtMetadataComparable) this.directory).metadataEquals(other.getDirectory())) {
+        } else if (!((IStructurallyComparable) this.directory).isEquivalentTo(other.getDirectory())) {
             return false;
         }
         if (this.getFileName() == null) {
             if (other.getFileName() != null) {
                 return false;
             }
-        } else if (!((IRtMetadataComparable) this.fileName).metadataEquals(other.getFileName())) {
+        } else if (!((IStructurallyComparable) this.fileName).isEquivalentTo(other.getFileName())) {
             return false;
         }
         if (this.getUseFileNameWithoutPath() == null) {
             if (other.getUseFileNameWithoutPath() != null) {
                 return false;
             }
-        } else if (!((IRtMetadataComparable) this.useFileNameWithoutPath)
-                .metadataEquals(other.getUseFileNameWithoutPath())) {
+        } else if (!((IStructurallyComparable) this.useFileNameWithoutPath)
+                .isEquivalentTo(other.getUseFileNameWithoutPath())) {
             return false;
         }
         if (this.getId() == null) {
@@ -1418,7 +1418,7 @@ public final class FtpDestinationRtMetadataBuilder implements IRtMetadataBuilder
                 if (!otherIter.hasNext()) {
                     return false;
                 }
-                if (!RtMetadataComparison.itemsEqual((IRtMetadataComparable) thisIter.next(), otherIter.next())) {
+                if (!StructuralComparison.isEquivalent((IStructurallyComparable) thisIter.next(), otherIter.next())) {
                     return false;
                 }
             }
@@ -1435,7 +1435,7 @@ public final class FtpDestinationRtMetadataBuilder implements IRtMetadataBuilder
      * Calls build() first, so hashing locks the instance and fails on missing required fields.
      * After locking, this object's own fields cannot change, so its hash stays the same while it
      * is used as a set element or map key. It must agree with equals: fields compared with
-     * metadataEquals are hashed with metadataHashCode.
+     * isEquivalentTo are hashed with structuralHashCode.
      */
     @Override
     public int hashCode() {
@@ -1453,53 +1453,53 @@ public final class FtpDestinationRtMetadataBuilder implements IRtMetadataBuilder
             hash = hash * prime + this.existingFileAction.hashCode();
         }
         if (this.host != null) {
-            // Uses the nested binding's metadataHashCode, matching equals' use of metadataEquals.
-            hash = hash * prime + ((IRtMetadataComparable) this.host).metadataHashCode();
+            // Uses the nested binding's structuralHashCode, matching equals' use of isEquivalentTo.
+            hash = hash * prime + ((IStructurallyComparable) this.host).structuralHashCode();
         }
         if (this.port != null) {
-            hash = hash * prime + ((IRtMetadataComparable) this.port).metadataHashCode();
+            hash = hash * prime + ((IStructurallyComparable) this.port).structuralHashCode();
         }
         if (this.password != null) {
-            hash = hash * prime + ((IRtMetadataComparable) this.password).metadataHashCode();
+            hash = hash * prime + ((IStructurallyComparable) this.password).structuralHashCode();
         }
         if (this.username != null) {
-            hash = hash * prime + ((IRtMetadataComparable) this.username).metadataHashCode();
+            hash = hash * prime + ((IStructurallyComparable) this.username).structuralHashCode();
         }
         if (this.connectTimeout != null) {
-            hash = hash * prime + ((IRtMetadataComparable) this.connectTimeout).metadataHashCode();
+            hash = hash * prime + ((IStructurallyComparable) this.connectTimeout).structuralHashCode();
         }
         if (this.maximumReconnectAttempts != null) {
-            hash = hash * prime + ((IRtMetadataComparable) this.maximumReconnectAttempts).metadataHashCode();
+            hash = hash * prime + ((IStructurallyComparable) this.maximumReconnectAttempts).structuralHashCode();
         }
         if (this.reconnectDelay != null) {
-            hash = hash * prime + ((IRtMetadataComparable) this.reconnectDelay).metadataHashCode();
+            hash = hash * prime + ((IStructurallyComparable) this.reconnectDelay).structuralHashCode();
         }
         if (this.timeout != null) {
-            hash = hash * prime + ((IRtMetadataComparable) this.timeout).metadataHashCode();
+            hash = hash * prime + ((IStructurallyComparable) this.timeout).structuralHashCode();
         }
         if (this.passiveMode != null) {
-            hash = hash * prime + ((IRtMetadataComparable) this.passiveMode).metadataHashCode();
+            hash = hash * prime + ((IStructurallyComparable) this.passiveMode).structuralHashCode();
         }
         if (this.changeDirectoryStepwise != null) {
-            hash = hash * prime + ((IRtMetadataComparable) this.changeDirectoryStepwise).metadataHashCode();
+            hash = hash * prime + ((IStructurallyComparable) this.changeDirectoryStepwise).structuralHashCode();
         }
         if (this.fileNameEncoding != null) {
-            hash = hash * prime + ((IRtMetadataComparable) this.fileNameEncoding).metadataHashCode();
+            hash = hash * prime + ((IStructurallyComparable) this.fileNameEncoding).structuralHashCode();
         }
         if (this.encoding != null) {
-            hash = hash * prime + ((IRtMetadataComparable) this.encoding).metadataHashCode();
+            hash = hash * prime + ((IStructurallyComparable) this.encoding).structuralHashCode();
         }
         if (this.onNameSelection != null) {
             hash = hash * prime + this.onNameSelection.hashCode();
         }
         if (this.directory != null) {
-            hash = hash * prime + ((IRtMetadataComparable) this.directory).metadataHashCode();
+            hash = hash * prime + ((IStructurallyComparable) this.directory).structuralHashCode();
         }
         if (this.fileName != null) {
-            hash = hash * prime + ((IRtMetadataComparable) this.fileName).metadataHashCode();
+            hash = hash * prime + ((IStructurallyComparable) this.fileName).structuralHashCode();
         }
         if (this.useFileNameWithoutPath != null) {
-            hash = hash * prime + ((IRtMetadataComparable) this.useFileNameWithoutPath).metadataHashCode();
+            hash = hash * prime + ((IStructurallyComparable) this.useFileNameWithoutPath).structuralHashCode();
         }
         if (this.id != null) {
             hash = hash * prime + this.id.hashCode();
@@ -1519,7 +1519,7 @@ public final class FtpDestinationRtMetadataBuilder implements IRtMetadataBuilder
         if (getUpdatingMetrics() != null) {
             // Order-sensitive, matching the ordered item comparison in equals.
             for (final IUpdatingMetricRtMetadata itm : getUpdatingMetrics()) {
-                hash = hash * prime + RtMetadataComparison.itemHashCode((IRtMetadataComparable) itm);
+                hash = hash * prime + StructuralComparison.structuralHashCode((IStructurallyComparable) itm);
             }
         }
         return hash;
@@ -1529,7 +1529,7 @@ public final class FtpDestinationRtMetadataBuilder implements IRtMetadataBuilder
      * Same computation as hashCode; keep the two in step when adding fields.
      */
     @Override
-    public int metadataHashCode() {
+    public int structuralHashCode() {
         build();
         final int prime = 31;
         final int $prime = 58;
@@ -1539,52 +1539,52 @@ public final class FtpDestinationRtMetadataBuilder implements IRtMetadataBuilder
             hash = hash * prime + this.existingFileAction.hashCode();
         }
         if (this.host != null) {
-            hash = hash * prime + ((IRtMetadataComparable) this.host).metadataHashCode();
+            hash = hash * prime + ((IStructurallyComparable) this.host).structuralHashCode();
         }
         if (this.port != null) {
-            hash = hash * prime + ((IRtMetadataComparable) this.port).metadataHashCode();
+            hash = hash * prime + ((IStructurallyComparable) this.port).structuralHashCode();
         }
         if (this.password != null) {
-            hash = hash * prime + ((IRtMetadataComparable) this.password).metadataHashCode();
+            hash = hash * prime + ((IStructurallyComparable) this.password).structuralHashCode();
         }
         if (this.username != null) {
-            hash = hash * prime + ((IRtMetadataComparable) this.username).metadataHashCode();
+            hash = hash * prime + ((IStructurallyComparable) this.username).structuralHashCode();
         }
         if (this.connectTimeout != null) {
-            hash = hash * prime + ((IRtMetadataComparable) this.connectTimeout).metadataHashCode();
+            hash = hash * prime + ((IStructurallyComparable) this.connectTimeout).structuralHashCode();
         }
         if (this.maximumReconnectAttempts != null) {
-            hash = hash * prime + ((IRtMetadataComparable) this.maximumReconnectAttempts).metadataHashCode();
+            hash = hash * prime + ((IStructurallyComparable) this.maximumReconnectAttempts).structuralHashCode();
         }
         if (this.reconnectDelay != null) {
-            hash = hash * prime + ((IRtMetadataComparable) this.reconnectDelay).metadataHashCode();
+            hash = hash * prime + ((IStructurallyComparable) this.reconnectDelay).structuralHashCode();
         }
         if (this.timeout != null) {
-            hash = hash * prime + ((IRtMetadataComparable) this.timeout).metadataHashCode();
+            hash = hash * prime + ((IStructurallyComparable) this.timeout).structuralHashCode();
         }
         if (this.passiveMode != null) {
-            hash = hash * prime + ((IRtMetadataComparable) this.passiveMode).metadataHashCode();
+            hash = hash * prime + ((IStructurallyComparable) this.passiveMode).structuralHashCode();
         }
         if (this.changeDirectoryStepwise != null) {
-            hash = hash * prime + ((IRtMetadataComparable) this.changeDirectoryStepwise).metadataHashCode();
+            hash = hash * prime + ((IStructurallyComparable) this.changeDirectoryStepwise).structuralHashCode();
         }
         if (this.fileNameEncoding != null) {
-            hash = hash * prime + ((IRtMetadataComparable) this.fileNameEncoding).metadataHashCode();
+            hash = hash * prime + ((IStructurallyComparable) this.fileNameEncoding).structuralHashCode();
         }
         if (this.encoding != null) {
-            hash = hash * prime + ((IRtMetadataComparable) this.encoding).metadataHashCode();
+            hash = hash * prime + ((IStructurallyComparable) this.encoding).structuralHashCode();
         }
         if (this.onNameSelection != null) {
             hash = hash * prime + this.onNameSelection.hashCode();
         }
         if (this.directory != null) {
-            hash = hash * prime + ((IRtMetadataComparable) this.directory).metadataHashCode();
+            hash = hash * prime + ((IStructurallyComparable) this.directory).structuralHashCode();
         }
         if (this.fileName != null) {
-            hash = hash * prime + ((IRtMetadataComparable) this.fileName).metadataHashCode();
+            hash = hash * prime + ((IStructurallyComparable) this.fileName).structuralHashCode();
         }
         if (this.useFileNameWithoutPath != null) {
-            hash = hash * prime + ((IRtMetadataComparable) this.useFileNameWithoutPath).metadataHashCode();
+            hash = hash * prime + ((IStructurallyComparable) this.useFileNameWithoutPath).structuralHashCode();
         }
         if (this.id != null) {
             hash = hash * prime + this.id.hashCode();
@@ -1600,7 +1600,7 @@ public final class FtpDestinationRtMetadataBuilder implements IRtMetadataBuilder
         }
         if (getUpdatingMetrics() != null) {
             for (final IUpdatingMetricRtMetadata itm : getUpdatingMetrics()) {
-                hash = hash * prime + RtMetadataComparison.itemHashCode((IRtMetadataComparable) itm);
+                hash = hash * prime + StructuralComparison.structuralHashCode((IStructurallyComparable) itm);
             }
         }
         return hash;

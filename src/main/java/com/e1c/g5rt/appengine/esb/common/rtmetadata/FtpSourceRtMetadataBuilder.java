@@ -2,9 +2,9 @@ package com.e1c.g5rt.appengine.esb.common.rtmetadata;
 
 import com.e1c.annotations.Nullable;
 import com.e1c.g5rt.appengine.core.mdd.model.collections.MdList;
-import com.e1c.g5rt.appengine.core.mdd.model.collections.MdLists;
-import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.DeepComparison;
-import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IDeepComparable;
+import com.e1c.g5rt.appengine.core.mdd.model.collections.MdCollections;
+import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.StructuralComparison;
+import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructurallyComparable;
 import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IRtMetadata;
 import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IRtMetadataBuilder;
 import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.RtMetadataFieldNotInitializedException;
@@ -21,7 +21,7 @@ import java.util.UUID;
  * checks the required fields, freezes the metrics list, and locks this same instance, which from
  * then on serves as a read-only IFtpSourceRtMetadata.
  */
-public final class FtpSourceRtMetadataBuilder implements IRtMetadataBuilder, IDeepComparable, IFtpSourceRtMetadata
+public final class FtpSourceRtMetadataBuilder implements IRtMetadataBuilder, IStructurallyComparable, IFtpSourceRtMetadata
 {
 
     // ~ Constructors
@@ -556,7 +556,7 @@ public final class FtpSourceRtMetadataBuilder implements IRtMetadataBuilder, IDe
         // The list is created only on the first add, so a builder with no metrics keeps the field
         // null. That is the same state setUpdatingMetrics gives for an empty list.
         if (updatingMetrics == null) {
-            updatingMetrics = MdLists.mutableOf(new ArrayList<IUpdatingMetricRtMetadata>());
+            updatingMetrics = MdCollections.wrapMutable(new ArrayList<IUpdatingMetricRtMetadata>());
         }
         // The new metric builder is added to the list before the caller fills it in. Whatever the
         // caller sets on it later shows up here, because the list holds that same builder object.
@@ -573,7 +573,7 @@ public final class FtpSourceRtMetadataBuilder implements IRtMetadataBuilder, IDe
     {
         checkNotLocked();
         if (updatingMetrics == null) {
-            updatingMetrics = MdLists.mutableOf(new ArrayList<IUpdatingMetricRtMetadata>());
+            updatingMetrics = MdCollections.wrapMutable(new ArrayList<IUpdatingMetricRtMetadata>());
         }
         ((List<IUpdatingMetricRtMetadata>)updatingMetrics).add(item);
         return this;
@@ -703,7 +703,7 @@ public final class FtpSourceRtMetadataBuilder implements IRtMetadataBuilder, IDe
         // methods runs before that cast, so adding to the wrapped list is never tried; it is
         // rejected by RtMetadataLockedException first.
         if (updatingMetrics != null) {
-            updatingMetrics = MdLists.unmodifiableOf(updatingMetrics);
+            updatingMetrics = MdCollections.unmodifiable(updatingMetrics);
         }
         _locked = true;
         return this;
@@ -723,7 +723,7 @@ public final class FtpSourceRtMetadataBuilder implements IRtMetadataBuilder, IDe
     /**
      * Sets the field that the given getter name reads.
      */
-    public void setFieldByName(String getter, Object value)
+    public void setFieldValue(String getter, Object value)
     {
         checkNotLocked();
         if (getter.equals("getDownload")) {
@@ -890,21 +890,21 @@ public final class FtpSourceRtMetadataBuilder implements IRtMetadataBuilder, IDe
             if (RtMetadata.getNameAfterRead() != null) {
                 return false;
             }
-        } else if (!((IDeepComparable)nameAfterRead).deepEquals(RtMetadata.getNameAfterRead())) {
+        } else if (!((IStructurallyComparable)nameAfterRead).isEquivalentTo(RtMetadata.getNameAfterRead())) {
             return false;
         }
         if (this.getFileIncludeMask() == null) {
             if (RtMetadata.getFileIncludeMask() != null) {
                 return false;
             }
-        } else if (!((IDeepComparable)fileIncludeMask).deepEquals(RtMetadata.getFileIncludeMask())) {
+        } else if (!((IStructurallyComparable)fileIncludeMask).isEquivalentTo(RtMetadata.getFileIncludeMask())) {
             return false;
         }
         if (this.getFileExcludeMask() == null) {
             if (RtMetadata.getFileExcludeMask() != null) {
                 return false;
             }
-        } else if (!((IDeepComparable)fileExcludeMask).deepEquals(RtMetadata.getFileExcludeMask())) {
+        } else if (!((IStructurallyComparable)fileExcludeMask).isEquivalentTo(RtMetadata.getFileExcludeMask())) {
             return false;
         }
         if (this.getOnAfterReadNameSelection() == null) {
@@ -918,91 +918,91 @@ public final class FtpSourceRtMetadataBuilder implements IRtMetadataBuilder, IDe
             if (RtMetadata.getSearchDirectoryRecursive() != null) {
                 return false;
             }
-        } else if (!((IDeepComparable)searchDirectoryRecursive).deepEquals(RtMetadata.getSearchDirectoryRecursive())) {
+        } else if (!((IStructurallyComparable)searchDirectoryRecursive).isEquivalentTo(RtMetadata.getSearchDirectoryRecursive())) {
             return false;
         }
         if (this.getHost() == null) {
             if (RtMetadata.getHost() != null) {
                 return false;
             }
-        } else if (!((IDeepComparable)host).deepEquals(RtMetadata.getHost())) {
+        } else if (!((IStructurallyComparable)host).isEquivalentTo(RtMetadata.getHost())) {
             return false;
         }
         if (this.getPort() == null) {
             if (RtMetadata.getPort() != null) {
                 return false;
             }
-        } else if (!((IDeepComparable)port).deepEquals(RtMetadata.getPort())) {
+        } else if (!((IStructurallyComparable)port).isEquivalentTo(RtMetadata.getPort())) {
             return false;
         }
         if (this.getPassword() == null) {
             if (RtMetadata.getPassword() != null) {
                 return false;
             }
-        } else if (!((IDeepComparable)password).deepEquals(RtMetadata.getPassword())) {
+        } else if (!((IStructurallyComparable)password).isEquivalentTo(RtMetadata.getPassword())) {
             return false;
         }
         if (this.getUsername() == null) {
             if (RtMetadata.getUsername() != null) {
                 return false;
             }
-        } else if (!((IDeepComparable)username).deepEquals(RtMetadata.getUsername())) {
+        } else if (!((IStructurallyComparable)username).isEquivalentTo(RtMetadata.getUsername())) {
             return false;
         }
         if (this.getConnectTimeout() == null) {
             if (RtMetadata.getConnectTimeout() != null) {
                 return false;
             }
-        } else if (!((IDeepComparable)connectTimeout).deepEquals(RtMetadata.getConnectTimeout())) {
+        } else if (!((IStructurallyComparable)connectTimeout).isEquivalentTo(RtMetadata.getConnectTimeout())) {
             return false;
         }
         if (this.getMaximumReconnectAttempts() == null) {
             if (RtMetadata.getMaximumReconnectAttempts() != null) {
                 return false;
             }
-        } else if (!((IDeepComparable)maximumReconnectAttempts).deepEquals(RtMetadata.getMaximumReconnectAttempts())) {
+        } else if (!((IStructurallyComparable)maximumReconnectAttempts).isEquivalentTo(RtMetadata.getMaximumReconnectAttempts())) {
             return false;
         }
         if (this.getReconnectDelay() == null) {
             if (RtMetadata.getReconnectDelay() != null) {
                 return false;
             }
-        } else if (!((IDeepComparable)reconnectDelay).deepEquals(RtMetadata.getReconnectDelay())) {
+        } else if (!((IStructurallyComparable)reconnectDelay).isEquivalentTo(RtMetadata.getReconnectDelay())) {
             return false;
         }
         if (this.getTimeout() == null) {
             if (RtMetadata.getTimeout() != null) {
                 return false;
             }
-        } else if (!((IDeepComparable)timeout).deepEquals(RtMetadata.getTimeout())) {
+        } else if (!((IStructurallyComparable)timeout).isEquivalentTo(RtMetadata.getTimeout())) {
             return false;
         }
         if (this.getPassiveMode() == null) {
             if (RtMetadata.getPassiveMode() != null) {
                 return false;
             }
-        } else if (!((IDeepComparable)passiveMode).deepEquals(RtMetadata.getPassiveMode())) {
+        } else if (!((IStructurallyComparable)passiveMode).isEquivalentTo(RtMetadata.getPassiveMode())) {
             return false;
         }
         if (this.getChangeDirectoryStepwise() == null) {
             if (RtMetadata.getChangeDirectoryStepwise() != null) {
                 return false;
             }
-        } else if (!((IDeepComparable)changeDirectoryStepwise).deepEquals(RtMetadata.getChangeDirectoryStepwise())) {
+        } else if (!((IStructurallyComparable)changeDirectoryStepwise).isEquivalentTo(RtMetadata.getChangeDirectoryStepwise())) {
             return false;
         }
         if (this.getFileNameEncoding() == null) {
             if (RtMetadata.getFileNameEncoding() != null) {
                 return false;
             }
-        } else if (!((IDeepComparable)fileNameEncoding).deepEquals(RtMetadata.getFileNameEncoding())) {
+        } else if (!((IStructurallyComparable)fileNameEncoding).isEquivalentTo(RtMetadata.getFileNameEncoding())) {
             return false;
         }
         if (this.getEncoding() == null) {
             if (RtMetadata.getEncoding() != null) {
                 return false;
             }
-        } else if (!((IDeepComparable)encoding).deepEquals(RtMetadata.getEncoding())) {
+        } else if (!((IStructurallyComparable)encoding).isEquivalentTo(RtMetadata.getEncoding())) {
             return false;
         }
         if (this.getOnNameSelection() == null) {
@@ -1016,21 +1016,21 @@ public final class FtpSourceRtMetadataBuilder implements IRtMetadataBuilder, IDe
             if (RtMetadata.getDirectory() != null) {
                 return false;
             }
-        } else if (!((IDeepComparable)directory).deepEquals(RtMetadata.getDirectory())) {
+        } else if (!((IStructurallyComparable)directory).isEquivalentTo(RtMetadata.getDirectory())) {
             return false;
         }
         if (this.getFileName() == null) {
             if (RtMetadata.getFileName() != null) {
                 return false;
             }
-        } else if (!((IDeepComparable)fileName).deepEquals(RtMetadata.getFileName())) {
+        } else if (!((IStructurallyComparable)fileName).isEquivalentTo(RtMetadata.getFileName())) {
             return false;
         }
         if (this.getUseFileNameWithoutPath() == null) {
             if (RtMetadata.getUseFileNameWithoutPath() != null) {
                 return false;
             }
-        } else if (!((IDeepComparable)useFileNameWithoutPath).deepEquals(RtMetadata.getUseFileNameWithoutPath())) {
+        } else if (!((IStructurallyComparable)useFileNameWithoutPath).isEquivalentTo(RtMetadata.getUseFileNameWithoutPath())) {
             return false;
         }
         if (this.getId() == null) {
@@ -1070,14 +1070,14 @@ public final class FtpSourceRtMetadataBuilder implements IRtMetadataBuilder, IDe
         } else {
             // The metric lists are compared pairwise in iteration order, and both must run out
             // together: an extra element on either side gives false. Each element of this list is
-            // cast to IDeepComparable before DeepComparison.deepEquals is called.
+            // cast to IStructurallyComparable before StructuralComparison.isEquivalentTo is called.
             Iterator<IUpdatingMetricRtMetadata> it1 = getUpdatingMetrics().iterator();
             Iterator<IUpdatingMetricRtMetadata> it2 = RtMetadata.getUpdatingMetrics().iterator();
             while (it1.hasNext()) {
                 if (!it2.hasNext()) {
                     return false;
                 }
-                if (!DeepComparison.deepEquals((IDeepComparable)it1.next(), it2.next())) {
+                if (!StructuralComparison.isEquivalent((IStructurallyComparable)it1.next(), it2.next())) {
                     return false;
                 }
             }
@@ -1093,7 +1093,7 @@ public final class FtpSourceRtMetadataBuilder implements IRtMetadataBuilder, IDe
      * locking this builder through build().
      */
     @Override
-    public boolean deepEquals(Object o2)
+    public boolean isEquivalentTo(Object o2)
     {
         build();
         if (o2 == this) {
@@ -1120,21 +1120,21 @@ public final class FtpSourceRtMetadataBuilder implements IRtMetadataBuilder, IDe
             if (RtMetadata.getNameAfterRead() != null) {
                 return false;
             }
-        } else if (!((IDeepComparable)nameAfterRead).deepEquals(RtMetadata.getNameAfterRead())) {
+        } else if (!((IStructurallyComparable)nameAfterRead).isEquivalentTo(RtMetadata.getNameAfterRead())) {
             return false;
         }
         if (this.getFileIncludeMask() == null) {
             if (RtMetadata.getFileIncludeMask() != null) {
                 return false;
             }
-        } else if (!((IDeepComparable)fileIncludeMask).deepEquals(RtMetadata.getFileIncludeMask())) {
+        } else if (!((IStructurallyComparable)fileIncludeMask).isEquivalentTo(RtMetadata.getFileIncludeMask())) {
             return false;
         }
         if (this.getFileExcludeMask() == null) {
             if (RtMetadata.getFileExcludeMask() != null) {
                 return false;
             }
-        } else if (!((IDeepComparable)fileExcludeMask).deepEquals(RtMetadata.getFileExcludeMask())) {
+        } else if (!((IStructurallyComparable)fileExcludeMask).isEquivalentTo(RtMetadata.getFileExcludeMask())) {
             return false;
         }
         if (this.getOnAfterReadNameSelection() == null) {
@@ -1148,91 +1148,91 @@ public final class FtpSourceRtMetadataBuilder implements IRtMetadataBuilder, IDe
             if (RtMetadata.getSearchDirectoryRecursive() != null) {
                 return false;
             }
-        } else if (!((IDeepComparable)searchDirectoryRecursive).deepEquals(RtMetadata.getSearchDirectoryRecursive())) {
+        } else if (!((IStructurallyComparable)searchDirectoryRecursive).isEquivalentTo(RtMetadata.getSearchDirectoryRecursive())) {
             return false;
         }
         if (this.getHost() == null) {
             if (RtMetadata.getHost() != null) {
                 return false;
             }
-        } else if (!((IDeepComparable)host).deepEquals(RtMetadata.getHost())) {
+        } else if (!((IStructurallyComparable)host).isEquivalentTo(RtMetadata.getHost())) {
             return false;
         }
         if (this.getPort() == null) {
             if (RtMetadata.getPort() != null) {
                 return false;
             }
-        } else if (!((IDeepComparable)port).deepEquals(RtMetadata.getPort())) {
+        } else if (!((IStructurallyComparable)port).isEquivalentTo(RtMetadata.getPort())) {
             return false;
         }
         if (this.getPassword() == null) {
             if (RtMetadata.getPassword() != null) {
                 return false;
             }
-        } else if (!((IDeepComparable)password).deepEquals(RtMetadata.getPassword())) {
+        } else if (!((IStructurallyComparable)password).isEquivalentTo(RtMetadata.getPassword())) {
             return false;
         }
         if (this.getUsername() == null) {
             if (RtMetadata.getUsername() != null) {
                 return false;
             }
-        } else if (!((IDeepComparable)username).deepEquals(RtMetadata.getUsername())) {
+        } else if (!((IStructurallyComparable)username).isEquivalentTo(RtMetadata.getUsername())) {
             return false;
         }
         if (this.getConnectTimeout() == null) {
             if (RtMetadata.getConnectTimeout() != null) {
                 return false;
             }
-        } else if (!((IDeepComparable)connectTimeout).deepEquals(RtMetadata.getConnectTimeout())) {
+        } else if (!((IStructurallyComparable)connectTimeout).isEquivalentTo(RtMetadata.getConnectTimeout())) {
             return false;
         }
         if (this.getMaximumReconnectAttempts() == null) {
             if (RtMetadata.getMaximumReconnectAttempts() != null) {
                 return false;
             }
-        } else if (!((IDeepComparable)maximumReconnectAttempts).deepEquals(RtMetadata.getMaximumReconnectAttempts())) {
+        } else if (!((IStructurallyComparable)maximumReconnectAttempts).isEquivalentTo(RtMetadata.getMaximumReconnectAttempts())) {
             return false;
         }
         if (this.getReconnectDelay() == null) {
             if (RtMetadata.getReconnectDelay() != null) {
                 return false;
             }
-        } else if (!((IDeepComparable)reconnectDelay).deepEquals(RtMetadata.getReconnectDelay())) {
+        } else if (!((IStructurallyComparable)reconnectDelay).isEquivalentTo(RtMetadata.getReconnectDelay())) {
             return false;
         }
         if (this.getTimeout() == null) {
             if (RtMetadata.getTimeout() != null) {
                 return false;
             }
-        } else if (!((IDeepComparable)timeout).deepEquals(RtMetadata.getTimeout())) {
+        } else if (!((IStructurallyComparable)timeout).isEquivalentTo(RtMetadata.getTimeout())) {
             return false;
         }
         if (this.getPassiveMode() == null) {
             if (RtMetadata.getPassiveMode() != null) {
                 return false;
             }
-        } else if (!((IDeepComparable)passiveMode).deepEquals(RtMetadata.getPassiveMode())) {
+        } else if (!((IStructurallyComparable)passiveMode).isEquivalentTo(RtMetadata.getPassiveMode())) {
             return false;
         }
         if (this.getChangeDirectoryStepwise() == null) {
             if (RtMetadata.getChangeDirectoryStepwise() != null) {
                 return false;
             }
-        } else if (!((IDeepComparable)changeDirectoryStepwise).deepEquals(RtMetadata.getChangeDirectoryStepwise())) {
+        } else if (!((IStructurallyComparable)changeDirectoryStepwise).isEquivalentTo(RtMetadata.getChangeDirectoryStepwise())) {
             return false;
         }
         if (this.getFileNameEncoding() == null) {
             if (RtMetadata.getFileNameEncoding() != null) {
                 return false;
             }
-        } else if (!((IDeepComparable)fileNameEncoding).deepEquals(RtMetadata.getFileNameEncoding())) {
+        } else if (!((IStructurallyComparable)fileNameEncoding).isEquivalentTo(RtMetadata.getFileNameEncoding())) {
             return false;
         }
         if (this.getEncoding() == null) {
             if (RtMetadata.getEncoding() != null) {
                 return false;
             }
-        } else if (!((IDeepComparable)encoding).deepEquals(RtMetadata.getEncoding())) {
+        } else if (!((IStructurallyComparable)encoding).isEquivalentTo(RtMetadata.getEncoding())) {
             return false;
         }
         if (this.getOnNameSelection() == null) {
@@ -1246,21 +1246,21 @@ public final class FtpSourceRtMetadataBuilder implements IRtMetadataBuilder, IDe
             if (RtMetadata.getDirectory() != null) {
                 return false;
             }
-        } else if (!((IDeepComparable)directory).deepEquals(RtMetadata.getDirectory())) {
+        } else if (!((IStructurallyComparable)directory).isEquivalentTo(RtMetadata.getDirectory())) {
             return false;
         }
         if (this.getFileName() == null) {
             if (RtMetadata.getFileName() != null) {
                 return false;
             }
-        } else if (!((IDeepComparable)fileName).deepEquals(RtMetadata.getFileName())) {
+        } else if (!((IStructurallyComparable)fileName).isEquivalentTo(RtMetadata.getFileName())) {
             return false;
         }
         if (this.getUseFileNameWithoutPath() == null) {
             if (RtMetadata.getUseFileNameWithoutPath() != null) {
                 return false;
             }
-        } else if (!((IDeepComparable)useFileNameWithoutPath).deepEquals(RtMetadata.getUseFileNameWithoutPath())) {
+        } else if (!((IStructurallyComparable)useFileNameWithoutPath).isEquivalentTo(RtMetadata.getUseFileNameWithoutPath())) {
             return false;
         }
         if (this.getId() == null) {
@@ -1304,7 +1304,7 @@ public final class FtpSourceRtMetadataBuilder implements IRtMetadataBuilder, IDe
                 if (!it2.hasNext()) {
                     return false;
                 }
-                if (!DeepComparison.deepEquals((IDeepComparable)it1.next(), it2.next())) {
+                if (!StructuralComparison.isEquivalent((IStructurallyComparable)it1.next(), it2.next())) {
                     return false;
                 }
             }
@@ -1333,71 +1333,71 @@ public final class FtpSourceRtMetadataBuilder implements IRtMetadataBuilder, IDe
             result = prime * result + afterReadAction.hashCode();
         }
         if (nameAfterRead != null) {
-            // Every non-null data binding is cast to IDeepComparable for hashing and comparing.
+            // Every non-null data binding is cast to IStructurallyComparable for hashing and comparing.
             // Any IDataBindingRtMetadata passed to a setter must implement that interface, or
             // equals and hashCode throw ClassCastException. The builders made by the buildX
             // methods are used this way throughout.
-            result = prime * result + ((IDeepComparable)nameAfterRead).deepHashCode();
+            result = prime * result + ((IStructurallyComparable)nameAfterRead).structuralHashCode();
         }
         if (fileIncludeMask != null) {
-            result = prime * result + ((IDeepComparable)fileIncludeMask).deepHashCode();
+            result = prime * result + ((IStructurallyComparable)fileIncludeMask).structuralHashCode();
         }
         if (fileExcludeMask != null) {
-            result = prime * result + ((IDeepComparable)fileExcludeMask).deepHashCode();
+            result = prime * result + ((IStructurallyComparable)fileExcludeMask).structuralHashCode();
         }
         if (onAfterReadNameSelection != null) {
             result = prime * result + onAfterReadNameSelection.hashCode();
         }
         if (searchDirectoryRecursive != null) {
-            result = prime * result + ((IDeepComparable)searchDirectoryRecursive).deepHashCode();
+            result = prime * result + ((IStructurallyComparable)searchDirectoryRecursive).structuralHashCode();
         }
         if (host != null) {
-            result = prime * result + ((IDeepComparable)host).deepHashCode();
+            result = prime * result + ((IStructurallyComparable)host).structuralHashCode();
         }
         if (port != null) {
-            result = prime * result + ((IDeepComparable)port).deepHashCode();
+            result = prime * result + ((IStructurallyComparable)port).structuralHashCode();
         }
         if (password != null) {
-            result = prime * result + ((IDeepComparable)password).deepHashCode();
+            result = prime * result + ((IStructurallyComparable)password).structuralHashCode();
         }
         if (username != null) {
-            result = prime * result + ((IDeepComparable)username).deepHashCode();
+            result = prime * result + ((IStructurallyComparable)username).structuralHashCode();
         }
         if (connectTimeout != null) {
-            result = prime * result + ((IDeepComparable)connectTimeout).deepHashCode();
+            result = prime * result + ((IStructurallyComparable)connectTimeout).structuralHashCode();
         }
         if (maximumReconnectAttempts != null) {
-            result = prime * result + ((IDeepComparable)maximumReconnectAttempts).deepHashCode();
+            result = prime * result + ((IStructurallyComparable)maximumReconnectAttempts).structuralHashCode();
         }
         if (reconnectDelay != null) {
-            result = prime * result + ((IDeepComparable)reconnectDelay).deepHashCode();
+            result = prime * result + ((IStructurallyComparable)reconnectDelay).structuralHashCode();
         }
         if (timeout != null) {
-            result = prime * result + ((IDeepComparable)timeout).deepHashCode();
+            result = prime * result + ((IStructurallyComparable)timeout).structuralHashCode();
         }
         if (passiveMode != null) {
-            result = prime * result + ((IDeepComparable)passiveMode).deepHashCode();
+            result = prime * result + ((IStructurallyComparable)passiveMode).structuralHashCode();
         }
         if (changeDirectoryStepwise != null) {
-            result = prime * result + ((IDeepComparable)changeDirectoryStepwise).deepHashCode();
+            result = prime * result + ((IStructurallyComparable)changeDirectoryStepwise).structuralHashCode();
         }
         if (fileNameEncoding != null) {
-            result = prime * result + ((IDeepComparable)fileNameEncoding).deepHashCode();
+            result = prime * result + ((IStructurallyComparable)fileNameEncoding).structuralHashCode();
         }
         if (encoding != null) {
-            result = prime * result + ((IDeepComparable)encoding).deepHashCode();
+            result = prime * result + ((IStructurallyComparable)encoding).structuralHashCode();
         }
         if (onNameSelection != null) {
             result = prime * result + onNameSelection.hashCode();
         }
         if (directory != null) {
-            result = prime * result + ((IDeepComparable)directory).deepHashCode();
+            result = prime * result + ((IStructurallyComparable)directory).structuralHashCode();
         }
         if (fileName != null) {
-            result = prime * result + ((IDeepComparable)fileName).deepHashCode();
+            result = prime * result + ((IStructurallyComparable)fileName).structuralHashCode();
         }
         if (useFileNameWithoutPath != null) {
-            result = prime * result + ((IDeepComparable)useFileNameWithoutPath).deepHashCode();
+            result = prime * result + ((IStructurallyComparable)useFileNameWithoutPath).structuralHashCode();
         }
         if (id != null) {
             result = prime * result + id.hashCode();
@@ -1417,7 +1417,7 @@ public final class FtpSourceRtMetadataBuilder implements IRtMetadataBuilder, IDe
         if (this.getUpdatingMetrics() != null) {
             Iterator<IUpdatingMetricRtMetadata> it = getUpdatingMetrics().iterator();
             while (it.hasNext()) {
-                result = prime * result + DeepComparison.deepHashCode((IDeepComparable)it.next());
+                result = prime * result + StructuralComparison.structuralHashCode((IStructurallyComparable)it.next());
             }
         }
         return result;
@@ -1428,7 +1428,7 @@ public final class FtpSourceRtMetadataBuilder implements IRtMetadataBuilder, IDe
      * number.
      */
     @Override
-    public int deepHashCode()
+    public int structuralHashCode()
     {
         build();
         final int prime = 31;
@@ -1438,67 +1438,67 @@ public final class FtpSourceRtMetadataBuilder implements IRtMetadataBuilder, IDe
             result = prime * result + afterReadAction.hashCode();
         }
         if (nameAfterRead != null) {
-            result = prime * result + ((IDeepComparable)nameAfterRead).deepHashCode();
+            result = prime * result + ((IStructurallyComparable)nameAfterRead).structuralHashCode();
         }
         if (fileIncludeMask != null) {
-            result = prime * result + ((IDeepComparable)fileIncludeMask).deepHashCode();
+            result = prime * result + ((IStructurallyComparable)fileIncludeMask).structuralHashCode();
         }
         if (fileExcludeMask != null) {
-            result = prime * result + ((IDeepComparable)fileExcludeMask).deepHashCode();
+            result = prime * result + ((IStructurallyComparable)fileExcludeMask).structuralHashCode();
         }
         if (onAfterReadNameSelection != null) {
             result = prime * result + onAfterReadNameSelection.hashCode();
         }
         if (searchDirectoryRecursive != null) {
-            result = prime * result + ((IDeepComparable)searchDirectoryRecursive).deepHashCode();
+            result = prime * result + ((IStructurallyComparable)searchDirectoryRecursive).structuralHashCode();
         }
         if (host != null) {
-            result = prime * result + ((IDeepComparable)host).deepHashCode();
+            result = prime * result + ((IStructurallyComparable)host).structuralHashCode();
         }
         if (port != null) {
-            result = prime * result + ((IDeepComparable)port).deepHashCode();
+            result = prime * result + ((IStructurallyComparable)port).structuralHashCode();
         }
         if (password != null) {
-            result = prime * result + ((IDeepComparable)password).deepHashCode();
+            result = prime * result + ((IStructurallyComparable)password).structuralHashCode();
         }
         if (username != null) {
-            result = prime * result + ((IDeepComparable)username).deepHashCode();
+            result = prime * result + ((IStructurallyComparable)username).structuralHashCode();
         }
         if (connectTimeout != null) {
-            result = prime * result + ((IDeepComparable)connectTimeout).deepHashCode();
+            result = prime * result + ((IStructurallyComparable)connectTimeout).structuralHashCode();
         }
         if (maximumReconnectAttempts != null) {
-            result = prime * result + ((IDeepComparable)maximumReconnectAttempts).deepHashCode();
+            result = prime * result + ((IStructurallyComparable)maximumReconnectAttempts).structuralHashCode();
         }
         if (reconnectDelay != null) {
-            result = prime * result + ((IDeepComparable)reconnectDelay).deepHashCode();
+            result = prime * result + ((IStructurallyComparable)reconnectDelay).structuralHashCode();
         }
         if (timeout != null) {
-            result = prime * result + ((IDeepComparable)timeout).deepHashCode();
+            result = prime * result + ((IStructurallyComparable)timeout).structuralHashCode();
         }
         if (passiveMode != null) {
-            result = prime * result + ((IDeepComparable)passiveMode).deepHashCode();
+            result = prime * result + ((IStructurallyComparable)passiveMode).structuralHashCode();
         }
         if (changeDirectoryStepwise != null) {
-            result = prime * result + ((IDeepComparable)changeDirectoryStepwise).deepHashCode();
+            result = prime * result + ((IStructurallyComparable)changeDirectoryStepwise).structuralHashCode();
         }
         if (fileNameEncoding != null) {
-            result = prime * result + ((IDeepComparable)fileNameEncoding).deepHashCode();
+            result = prime * result + ((IStructurallyComparable)fileNameEncoding).structuralHashCode();
         }
         if (encoding != null) {
-            result = prime * result + ((IDeepComparable)encoding).deepHashCode();
+            result = prime * result + ((IStructurallyComparable)encoding).structuralHashCode();
         }
         if (onNameSelection != null) {
             result = prime * result + onNameSelection.hashCode();
         }
         if (directory != null) {
-            result = prime * result + ((IDeepComparable)directory).deepHashCode();
+            result = prime * result + ((IStructurallyComparable)directory).structuralHashCode();
         }
         if (fileName != null) {
-            result = prime * result + ((IDeepComparable)fileName).deepHashCode();
+            result = prime * result + ((IStructurallyComparable)fileName).structuralHashCode();
         }
         if (useFileNameWithoutPath != null) {
-            result = prime * result + ((IDeepComparable)useFileNameWithoutPath).deepHashCode();
+            result = prime * result + ((IStructurallyComparable)useFileNameWithoutPath).structuralHashCode();
         }
         if (id != null) {
             result = prime * result + id.hashCode();
@@ -1515,7 +1515,7 @@ public final class FtpSourceRtMetadataBuilder implements IRtMetadataBuilder, IDe
         if (this.getUpdatingMetrics() != null) {
             Iterator<IUpdatingMetricRtMetadata> it = getUpdatingMetrics().iterator();
             while (it.hasNext()) {
-                result = prime * result + DeepComparison.deepHashCode((IDeepComparable)it.next());
+                result = prime * result + StructuralComparison.structuralHashCode((IStructurallyComparable)it.next());
             }
         }
         return result;
@@ -1524,7 +1524,7 @@ public final class FtpSourceRtMetadataBuilder implements IRtMetadataBuilder, IDe
     /**
      * Returns the same object as build(), with the same lock and required-field checks.
      */
-    public IRtMetadata buildRtMetadata()
+    public IRtMetadata toRtMetadata()
     {
         return build();
     }

@@ -3,7 +3,7 @@ package com.e1c.g5rt.appengine.esb.common.rtmetadata;
 import com.e1c.annotations.Nullable;
 import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IRtMetadata;
 import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IRtMetadataBuilder;
-import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IRtMetadataComparable;
+import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructurallyComparable;
 import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.RtMetadataLockedException;
 import com.e1c.g5rt.esb.api.nodes.GroupLink;
 
@@ -15,7 +15,7 @@ import java.util.UUID;
  */
 public final class GroupLinkRtMetadataBuilder
     implements IRtMetadataBuilder,
-        IRtMetadataComparable,
+        IStructurallyComparable,
         IGroupLinkRtMetadata {
 	private UUID id;
 	private GroupLink.LinkDirection direction;
@@ -119,7 +119,7 @@ public final class GroupLinkRtMetadataBuilder
 		_locked = true;
 		return this;
 	}
-	public IRtMetadata buildRtMetadata() {
+	public IRtMetadata toRtMetadata() {
 		return build();
 	}
 
@@ -134,7 +134,7 @@ public final class GroupLinkRtMetadataBuilder
 	 * ClassCastException; an unknown name throws IllegalArgumentException, but only after the lock
 	 * check.
 	 */
-	public void setField(String name, Object value) {
+	public void setFieldValue(String name, Object value) {
 		checkNotLocked();
 		if (name.equals("getId")) {
 			this.id = (UUID)value;
@@ -188,7 +188,7 @@ public final class GroupLinkRtMetadataBuilder
 				return false;
 			}
 		}
-		else if (!((IRtMetadataComparable)node).matches(other.getNode())) {
+		else if (!((IStructurallyComparable)node).isEquivalentTo(other.getNode())) {
 			return false;
 		}
 		if (getGroup() == null) {
@@ -196,14 +196,14 @@ public final class GroupLinkRtMetadataBuilder
 				return false;
 			}
 		}
-		else if (!((IRtMetadataComparable)group).matches(other.getGroup())) {
+		else if (!((IStructurallyComparable)group).isEquivalentTo(other.getGroup())) {
 			return false;
 		}
 		return true;
 	}
 
 	@Override
-	public boolean matches(Object otherObject) {
+	public boolean isEquivalentTo(Object otherObject) {
 		build();
 		if (otherObject == this) {
 			return true;
@@ -236,7 +236,7 @@ public final class GroupLinkRtMetadataBuilder
 				return false;
 			}
 		}
-		else if (!((IRtMetadataComparable)node).matches(other.getNode())) {
+		else if (!((IStructurallyComparable)node).isEquivalentTo(other.getNode())) {
 			return false;
 		}
 		if (getGroup() == null) {
@@ -244,7 +244,7 @@ public final class GroupLinkRtMetadataBuilder
 				return false;
 			}
 		}
-		else if (!((IRtMetadataComparable)group).matches(other.getGroup())) {
+		else if (!((IStructurallyComparable)group).isEquivalentTo(other.getGroup())) {
 			return false;
 		}
 		return true;
@@ -263,16 +263,16 @@ public final class GroupLinkRtMetadataBuilder
 			_hashCode = 31 * _hashCode + (direction.hashCode());
 		}
 		if (node != null) {
-			_hashCode = 31 * _hashCode + (((IRtMetadataComparable)node).deepHashCode());
+			_hashCode = 31 * _hashCode + (((IStructurallyComparable)node).structuralHashCode());
 		}
 		if (group != null) {
-			_hashCode = 31 * _hashCode + (((IRtMetadataComparable)group).deepHashCode());
+			_hashCode = 31 * _hashCode + (((IStructurallyComparable)group).structuralHashCode());
 		}
 		return _hashCode;
 	}
 
 	@Override
-	public int deepHashCode() {
+	public int structuralHashCode() {
 		// Same fold as hashCode, so both give equal results for the same state.
 		build();
 		int _hashCode = 58;
@@ -283,10 +283,10 @@ public final class GroupLinkRtMetadataBuilder
 			_hashCode = 31 * _hashCode + (direction.hashCode());
 		}
 		if (node != null) {
-			_hashCode = 31 * _hashCode + (((IRtMetadataComparable)node).deepHashCode());
+			_hashCode = 31 * _hashCode + (((IStructurallyComparable)node).structuralHashCode());
 		}
 		if (group != null) {
-			_hashCode = 31 * _hashCode + (((IRtMetadataComparable)group).deepHashCode());
+			_hashCode = 31 * _hashCode + (((IStructurallyComparable)group).structuralHashCode());
 		}
 		return _hashCode;
 	}

@@ -2,11 +2,11 @@ package com.e1c.g5rt.appengine.esb.common.rtmetadata;
 
 import com.e1c.annotations.Nullable;
 import com.e1c.g5rt.appengine.core.mdd.model.collections.MdList;
-import com.e1c.g5rt.appengine.core.mdd.model.collections.MdLists;
+import com.e1c.g5rt.appengine.core.mdd.model.collections.MdCollections;
 import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IRtMetadata;
 import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IRtMetadataBuilder;
-import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IRtMetadataEquality;
-import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.RtMetadataEqualityUtils;
+import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructurallyComparable;
+import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.StructuralComparison;
 import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.RtMetadataFieldNotInitializedException;
 import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.RtMetadataLockedException;
 
@@ -19,7 +19,7 @@ import java.util.UUID;
  * Mutable builder that also serves as the built IHttpRtMetadata. build() locks this same instance
  * in place rather than producing a copy, so every holder of a reference sees it become read-only.
  */
-public final class HttpRtMetadataBuilder implements IRtMetadataBuilder, IRtMetadataEquality, IHttpRtMetadata
+public final class HttpRtMetadataBuilder implements IRtMetadataBuilder, IStructurallyComparable, IHttpRtMetadata
 {
 
     private IDataBindingRtMetadata uri;
@@ -236,7 +236,7 @@ public final class HttpRtMetadataBuilder implements IRtMetadataBuilder, IRtMetad
     {
         ensureNotLocked();
         if (this.updatingMetrics == null)
-            this.updatingMetrics = MdLists.wrapMutable(new ArrayList<IUpdatingMetricRtMetadata>());
+            this.updatingMetrics = MdCollections.wrapMutable(new ArrayList<IUpdatingMetricRtMetadata>());
         UpdatingMetricRtMetadataBuilder builder = UpdatingMetricRtMetadataBuilder.create();
         ((List<IUpdatingMetricRtMetadata>)this.updatingMetrics).add(builder);
         return builder;
@@ -246,7 +246,7 @@ public final class HttpRtMetadataBuilder implements IRtMetadataBuilder, IRtMetad
     {
         ensureNotLocked();
         if (this.updatingMetrics == null)
-            this.updatingMetrics = MdLists.wrapMutable(new ArrayList<IUpdatingMetricRtMetadata>());
+            this.updatingMetrics = MdCollections.wrapMutable(new ArrayList<IUpdatingMetricRtMetadata>());
         ((List<IUpdatingMetricRtMetadata>)this.updatingMetrics).add(value);
         return this;
     }
@@ -333,7 +333,7 @@ public final class HttpRtMetadataBuilder implements IRtMetadataBuilder, IRtMetad
         // The list is frozen before the lock is set, so the locked instance never exposes a
         // mutable list.
         if (this.updatingMetrics != null)
-            this.updatingMetrics = MdLists.freeze(this.updatingMetrics);
+            this.updatingMetrics = MdCollections.unmodifiable(this.updatingMetrics);
         this._locked = true;
         return this;
     }
@@ -348,7 +348,7 @@ public final class HttpRtMetadataBuilder implements IRtMetadataBuilder, IRtMetad
     }
 
     // Field keys are the getter names of IHttpRtMetadata
-    public void setFieldByName(String name, Object value)
+    public void setFieldValue(String name, Object value)
     {
         ensureNotLocked();
         // A value of the wrong type fails with ClassCastException here, and no field is changed.
@@ -443,7 +443,7 @@ public final class HttpRtMetadataBuilder implements IRtMetadataBuilder, IRtMetad
             if (another.getUri() != null)
                 return false;
         }
-        else if (!((IRtMetadataEquality)this.uri).metadataEquals(another.getUri()))
+        else if (!((IStructurallyComparable)this.uri).isEquivalentTo(another.getUri()))
         {
             return false;
         }
@@ -452,7 +452,7 @@ public final class HttpRtMetadataBuilder implements IRtMetadataBuilder, IRtMetad
             if (another.getUsername() != null)
                 return false;
         }
-        else if (!((IRtMetadataEquality)this.username).metadataEquals(another.getUsername()))
+        else if (!((IStructurallyComparable)this.username).isEquivalentTo(another.getUsername()))
         {
             return false;
         }
@@ -461,7 +461,7 @@ public final class HttpRtMetadataBuilder implements IRtMetadataBuilder, IRtMetad
             if (another.getPassword() != null)
                 return false;
         }
-        else if (!((IRtMetadataEquality)this.password).metadataEquals(another.getPassword()))
+        else if (!((IStructurallyComparable)this.password).isEquivalentTo(another.getPassword()))
         {
             return false;
         }
@@ -470,7 +470,7 @@ public final class HttpRtMetadataBuilder implements IRtMetadataBuilder, IRtMetad
             if (another.getMethod() != null)
                 return false;
         }
-        else if (!((IRtMetadataEquality)this.method).metadataEquals(another.getMethod()))
+        else if (!((IStructurallyComparable)this.method).isEquivalentTo(another.getMethod()))
         {
             return false;
         }
@@ -479,7 +479,7 @@ public final class HttpRtMetadataBuilder implements IRtMetadataBuilder, IRtMetad
             if (another.getIgnoreResponseCode() != null)
                 return false;
         }
-        else if (!((IRtMetadataEquality)this.ignoreResponseCode).metadataEquals(another.getIgnoreResponseCode()))
+        else if (!((IStructurallyComparable)this.ignoreResponseCode).isEquivalentTo(another.getIgnoreResponseCode()))
         {
             return false;
         }
@@ -545,7 +545,7 @@ public final class HttpRtMetadataBuilder implements IRtMetadataBuilder, IRtMetad
             {
                 if (!anotherIt.hasNext())
                     return false;
-                if (!RtMetadataEqualityUtils.metadataEquals((IRtMetadataEquality)thisIt.next(), anotherIt.next()))
+                if (!StructuralComparison.isEquivalent((IStructurallyComparable)thisIt.next(), anotherIt.next()))
                     return false;
             }
             // Elements left over on the other side mean the lists differ in length.
@@ -559,7 +559,7 @@ public final class HttpRtMetadataBuilder implements IRtMetadataBuilder, IRtMetad
      * Same field-by-field rules as equals, including the locking side effect.
      */
     @Override
-    public boolean metadataEquals(Object other)
+    public boolean isEquivalentTo(Object other)
     {
         this.build();
         if (other == this)
@@ -574,7 +574,7 @@ public final class HttpRtMetadataBuilder implements IRtMetadataBuilder, IRtMetad
             if (another.getUri() != null)
                 return false;
         }
-        else if (!((IRtMetadataEquality)this.uri).metadataEquals(another.getUri()))
+        else if (!((IStructurallyComparable)this.uri).isEquivalentTo(another.getUri()))
         {
             return false;
         }
@@ -583,7 +583,7 @@ public final class HttpRtMetadataBuilder implements IRtMetadataBuilder, IRtMetad
             if (another.getUsername() != null)
                 return false;
         }
-        else if (!((IRtMetadataEquality)this.username).metadataEquals(another.getUsername()))
+        else if (!((IStructurallyComparable)this.username).isEquivalentTo(another.getUsername()))
         {
             return false;
         }
@@ -592,7 +592,7 @@ public final class HttpRtMetadataBuilder implements IRtMetadataBuilder, IRtMetad
             if (another.getPassword() != null)
                 return false;
         }
-        else if (!((IRtMetadataEquality)this.password).metadataEquals(another.getPassword()))
+        else if (!((IStructurallyComparable)this.password).isEquivalentTo(another.getPassword()))
         {
             return false;
         }
@@ -601,7 +601,7 @@ public final class HttpRtMetadataBuilder implements IRtMetadataBuilder, IRtMetad
             if (another.getMethod() != null)
                 return false;
         }
-        else if (!((IRtMetadataEquality)this.method).metadataEquals(another.getMethod()))
+        else if (!((IStructurallyComparable)this.method).isEquivalentTo(another.getMethod()))
         {
             return false;
         }
@@ -610,7 +610,7 @@ public final class HttpRtMetadataBuilder implements IRtMetadataBuilder, IRtMetad
             if (another.getIgnoreResponseCode() != null)
                 return false;
         }
-        else if (!((IRtMetadataEquality)this.ignoreResponseCode).metadataEquals(another.getIgnoreResponseCode()))
+        else if (!((IStructurallyComparable)this.ignoreResponseCode).isEquivalentTo(another.getIgnoreResponseCode()))
         {
             return false;
         }
@@ -674,7 +674,7 @@ public final class HttpRtMetadataBuilder implements IRtMetadataBuilder, IRtMetad
             {
                 if (!anotherIt.hasNext())
                     return false;
-                if (!RtMetadataEqualityUtils.metadataEquals((IRtMetadataEquality)thisIt.next(), anotherIt.next()))
+                if (!StructuralComparison.isEquivalent((IStructurallyComparable)thisIt.next(), anotherIt.next()))
                     return false;
             }
             if (anotherIt.hasNext())
@@ -695,15 +695,15 @@ public final class HttpRtMetadataBuilder implements IRtMetadataBuilder, IRtMetad
         // wraps silently.
         int result = 58;
         if (this.uri != null)
-            result = result*31 + ((IRtMetadataEquality)this.uri).metadataHashCode();
+            result = result*31 + ((IStructurallyComparable)this.uri).structuralHashCode();
         if (this.username != null)
-            result = result*31 + ((IRtMetadataEquality)this.username).metadataHashCode();
+            result = result*31 + ((IStructurallyComparable)this.username).structuralHashCode();
         if (this.password != null)
-            result = result*31 + ((IRtMetadataEquality)this.password).metadataHashCode();
+            result = result*31 + ((IStructurallyComparable)this.password).structuralHashCode();
         if (this.method != null)
-            result = result*31 + ((IRtMetadataEquality)this.method).metadataHashCode();
+            result = result*31 + ((IStructurallyComparable)this.method).structuralHashCode();
         if (this.ignoreResponseCode != null)
-            result = result*31 + ((IRtMetadataEquality)this.ignoreResponseCode).metadataHashCode();
+            result = result*31 + ((IStructurallyComparable)this.ignoreResponseCode).structuralHashCode();
         if (this.onPrepareRequest != null)
             result = result*31 + this.onPrepareRequest.hashCode();
         if (this.id != null)
@@ -718,28 +718,28 @@ public final class HttpRtMetadataBuilder implements IRtMetadataBuilder, IRtMetad
         // equals.
         if (this.getUpdatingMetrics() != null)
             for (IUpdatingMetricRtMetadata item : this.getUpdatingMetrics())
-                result = result*31 + RtMetadataEqualityUtils.metadataHashCode((IRtMetadataEquality)item);
+                result = result*31 + StructuralComparison.structuralHashCode((IStructurallyComparable)item);
         return result;
     }
 
     /**
-     * Must stay in step with metadataEquals: objects it treats as equal need the same hash.
+     * Must stay in step with isEquivalentTo: objects it treats as equal need the same hash.
      */
     @Override
-    public int metadataHashCode()
+    public int structuralHashCode()
     {
         this.build();
         int result = 58;
         if (this.uri != null)
-            result = result*31 + ((IRtMetadataEquality)this.uri).metadataHashCode();
+            result = result*31 + ((IStructurallyComparable)this.uri).structuralHashCode();
         if (this.username != null)
-            result = result*31 + ((IRtMetadataEquality)this.username).metadataHashCode();
+            result = result*31 + ((IStructurallyComparable)this.username).structuralHashCode();
         if (this.password != null)
-            result = result*31 + ((IRtMetadataEquality)this.password).metadataHashCode();
+            result = result*31 + ((IStructurallyComparable)this.password).structuralHashCode();
         if (this.method != null)
-            result = result*31 + ((IRtMetadataEquality)this.method).metadataHashCode();
+            result = result*31 + ((IStructurallyComparable)this.method).structuralHashCode();
         if (this.ignoreResponseCode != null)
-            result = result*31 + ((IRtMetadataEquality)this.ignoreResponseCode).metadataHashCode();
+            result = result*31 + ((IStructurallyComparable)this.ignoreResponseCode).structuralHashCode();
         if (this.onPrepareRequest != null)
             result = result*31 + this.onPrepareRequest.hashCode();
         if (this.id != null)
@@ -752,7 +752,7 @@ public final class HttpRtMetadataBuilder implements IRtMetadataBuilder, IRtMetad
             result = result*31 + this.metricsUpdate.hashCode();
         if (this.getUpdatingMetrics() != null)
             for (IUpdatingMetricRtMetadata item : this.getUpdatingMetrics())
-                result = result*31 + RtMetadataEqualityUtils.metadataHashCode((IRtMetadataEquality)item);
+                result = result*31 + StructuralComparison.structuralHashCode((IStructurallyComparable)item);
         return result;
     }
 

@@ -7,8 +7,8 @@ import com.e1c.g5rt.appengine.core.mdd.model.collections.MdCollections;
 import com.e1c.g5rt.appengine.core.mdd.model.collections.MdMap;
 import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IRtMetadata;
 import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IRtMetadataBuilder;
-import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IRtMetadataComparable;
-import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.RtMetadataEquality;
+import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructurallyComparable;
+import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.StructuralComparison;
 import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.RtMetadataFieldNotInitializedException;
 import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.RtMetadataLockedException;
 import com.e1c.g5rt.appengine.esb.common.types.IntegrationTypes.IntegrationProcessType;
@@ -24,7 +24,7 @@ import java.util.UUID;
  * Builder that is also the finished metadata. build() checks the required fields, wraps the maps
  * as unmodifiable and locks this same instance, which is then returned as the result.
  */
-public final class IntegrationProcessRtMetadataBuilder implements IRtMetadataBuilder, IRtMetadataComparable, IIntegrationProcessRtMetadata {
+public final class IntegrationProcessRtMetadataBuilder implements IRtMetadataBuilder, IStructurallyComparable, IIntegrationProcessRtMetadata {
 
   /**
    * Описание интеграционного процесса
@@ -159,7 +159,7 @@ public final class IntegrationProcessRtMetadataBuilder implements IRtMetadataBui
   public ParameterRtMetadataBuilder addParameters(String key) {
     ensureNotLocked();
     if (this.parameters == null) {
-      this.parameters = MdCollections.wrap(new HashMap<>());
+      this.parameters = MdCollections.wrapMutable(new HashMap<>());
     }
 
     ParameterRtMetadataBuilder builder = ParameterRtMetadataBuilder.create();
@@ -172,7 +172,7 @@ public final class IntegrationProcessRtMetadataBuilder implements IRtMetadataBui
       IParameterRtMetadata parameters) {
     ensureNotLocked();
     if (this.parameters == null) {
-      this.parameters = MdCollections.wrap(new HashMap<>());
+      this.parameters = MdCollections.wrapMutable(new HashMap<>());
     }
 
     ((Map) this.parameters).put(key, parameters);
@@ -288,7 +288,7 @@ public final class IntegrationProcessRtMetadataBuilder implements IRtMetadataBui
   public IntegrationProcessRtMetadataBuilder addMetricsViews(UUID key, QName value) {
     ensureNotLocked();
     if (this.metricsViews == null) {
-      this.metricsViews = MdCollections.wrap(new HashMap<>());
+      this.metricsViews = MdCollections.wrapMutable(new HashMap<>());
     }
 
     ((Map) this.metricsViews).put(key, value);
@@ -622,7 +622,7 @@ public final class IntegrationProcessRtMetadataBuilder implements IRtMetadataBui
       if (other.scheme() != null) {
         return false;
       }
-    } else if (!((IRtMetadataComparable) scheme).metadataEquals(other.scheme())) {
+    } else if (!((IStructurallyComparable) scheme).isEquivalentTo(other.scheme())) {
       return false;
     }
     // getParameters and metricsViews substitute MdMap.empty() for an absent map, so an object with
@@ -642,9 +642,9 @@ public final class IntegrationProcessRtMetadataBuilder implements IRtMetadataBui
 
       for (Pair<String, IParameterRtMetadata> entry : this.getParameters()) {
         Object otherMapValue = other.getParameters().get(entry.getFirst());
-        // Each parameter value is cast to IRtMetadataComparable, so every value placed in the map
+        // Each parameter value is cast to IStructurallyComparable, so every value placed in the map
         // must implement it or the comparison throws ClassCastException.
-        if (!RtMetadataEquality.nullSafeEquals((IRtMetadataComparable) entry.getSecond(), otherMapValue)) {
+        if (!StructuralComparison.isEquivalent((IStructurallyComparable) entry.getSecond(), otherMapValue)) {
           return false;
         }
       }
@@ -768,7 +768,7 @@ public final class IntegrationProcessRtMetadataBuilder implements IRtMetadataBui
    * must be made in the other and in both hash methods.
    */
   @Override
-  public boolean metadataEquals(Object obj) {
+  public boolean isEquivalentTo(Object obj) {
     build();
     // Начальная проверка экземпляров
     if (obj == this) {
@@ -796,7 +796,7 @@ public final class IntegrationProcessRtMetadataBuilder implements IRtMetadataBui
       if (other.scheme() != null) {
         return false;
       }
-    } else if (!((IRtMetadataComparable) scheme).metadataEquals(other.scheme())) {
+    } else if (!((IStructurallyComparable) scheme).isEquivalentTo(other.scheme())) {
       return false;
     }
     if (this.getParameters() == null) {
@@ -813,7 +813,7 @@ public final class IntegrationProcessRtMetadataBuilder implements IRtMetadataBui
 
       for (Pair<String, IParameterRtMetadata> entry : this.getParameters()) {
         Object otherMapValue = other.getParameters().get(entry.getFirst());
-        if (!RtMetadataEquality.nullSafeEquals((IRtMetadataComparable) entry.getSecond(), otherMapValue)) {
+        if (!StructuralComparison.isEquivalent((IStructurallyComparable) entry.getSecond(), otherMapValue)) {
           return false;
         }
       }
@@ -934,7 +934,7 @@ public final class IntegrationProcessRtMetadataBuilder implements IRtMetadataBui
 
   /**
    * Must stay consistent with equals. Both cover the same fields, and the scheme uses
-   * metadataHashCode to match its metadataEquals comparison. Starting at 58, each non-null field
+   * structuralHashCode to match its isEquivalentTo comparison. Starting at 58, each non-null field
    * is folded in as result * 31 + hash, with int overflow wrapping. For example, a first field
    * with hash 7 gives 58 * 31 + 7 = 1805. Null fields are skipped rather than counted as zero.
    */
@@ -947,7 +947,7 @@ public final class IntegrationProcessRtMetadataBuilder implements IRtMetadataBui
       result = result * 31 + description.hashCode();
     }
     if (this.scheme != null) {
-      result = result * 31 + ((IRtMetadataComparable) scheme).metadataHashCode();
+      result = result * 31 + ((IStructurallyComparable) scheme).structuralHashCode();
     }
 
     // getParameters substitutes MdMap.empty() for an absent map, so an absent and an empty
@@ -956,7 +956,7 @@ public final class IntegrationProcessRtMetadataBuilder implements IRtMetadataBui
       // Each entry adds its key hash first and then its value hash.
       for (Pair<String, IParameterRtMetadata> entry : this.getParameters()) {
         result = result * 31 + entry.getFirst().hashCode();
-        result = result * 31 + RtMetadataEquality.nullSafeHashCode((IRtMetadataComparable) entry.getSecond());
+        result = result * 31 + StructuralComparison.structuralHashCode((IStructurallyComparable) entry.getSecond());
       }
     }
     if (this.participantsCatalog != null) {
@@ -1010,10 +1010,10 @@ public final class IntegrationProcessRtMetadataBuilder implements IRtMetadataBui
   }
 
   /**
-   * Mirrors hashCode. Keep the two identical so that metadataEquals and metadataHashCode agree.
+   * Mirrors hashCode. Keep the two identical so that isEquivalentTo and structuralHashCode agree.
    */
   @Override
-  public int metadataHashCode() {
+  public int structuralHashCode() {
     build();
     int result = 58;
 
@@ -1021,13 +1021,13 @@ public final class IntegrationProcessRtMetadataBuilder implements IRtMetadataBui
       result = result * 31 + description.hashCode();
     }
     if (this.scheme != null) {
-      result = result * 31 + ((IRtMetadataComparable) scheme).metadataHashCode();
+      result = result * 31 + ((IStructurallyComparable) scheme).structuralHashCode();
     }
 
     if (this.getParameters() != null) {
       for (Pair<String, IParameterRtMetadata> entry : this.getParameters()) {
         result = result * 31 + entry.getFirst().hashCode();
-        result = result * 31 + RtMetadataEquality.nullSafeHashCode((IRtMetadataComparable) entry.getSecond());
+        result = result * 31 + StructuralComparison.structuralHashCode((IStructurallyComparable) entry.getSecond());
       }
     }
     if (this.participantsCatalog != null) {

@@ -2,11 +2,11 @@ package com.e1c.g5rt.appengine.esb.common.rtmetadata;
 
 import com.e1c.annotations.Nullable;
 import com.e1c.g5rt.appengine.core.mdd.model.collections.MdList;
-import com.e1c.g5rt.appengine.core.mdd.model.collections.MdLists;
+import com.e1c.g5rt.appengine.core.mdd.model.collections.MdCollections;
 import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IRtMetadata;
 import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IRtMetadataBuilder;
-import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IRtMetadataComparable;
-import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.RtMetadataComparison;
+import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructurallyComparable;
+import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.StructuralComparison;
 import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.RtMetadataFieldNotInitializedException;
 import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.RtMetadataLockedException;
 import com.e1c.g5rt.esb.api.nodes.JmsNode;
@@ -22,7 +22,7 @@ import java.util.UUID;
  */
 public final class JmsDestinationRtMetadataBuilder
 	implements IRtMetadataBuilder,
-	IRtMetadataComparable,
+	IStructurallyComparable,
 	IJmsDestinationRtMetadata {
 
 	private JmsNode.ChannelType channelType;
@@ -224,7 +224,7 @@ public final class JmsDestinationRtMetadataBuilder
 	public UpdatingMetricRtMetadataBuilder addUpdatingMetrics() {
 		checkNotLocked();
 		if (this.updatingMetrics == null) {
-			this.updatingMetrics = MdLists.wrapMutable(new ArrayList<>());
+			this.updatingMetrics = MdCollections.wrapMutable(new ArrayList<>());
 		}
 		UpdatingMetricRtMetadataBuilder builder = UpdatingMetricRtMetadataBuilder.create();
 		((List) this.updatingMetrics).add(builder);
@@ -235,7 +235,7 @@ public final class JmsDestinationRtMetadataBuilder
 			IUpdatingMetricRtMetadata updatingMetrics) {
 		checkNotLocked();
 		if (this.updatingMetrics == null) {
-			this.updatingMetrics = MdLists.wrapMutable(new ArrayList<>());
+			this.updatingMetrics = MdCollections.wrapMutable(new ArrayList<>());
 		}
 		((List) this.updatingMetrics).add(updatingMetrics);
 		return this;
@@ -333,7 +333,7 @@ public final class JmsDestinationRtMetadataBuilder
 		// The metrics list is frozen only at lock time, so a list passed to setUpdatingMetrics can
 		// still be changed by its owner until build() runs.
 		if (this.updatingMetrics != null) {
-			this.updatingMetrics = MdLists.freeze(this.updatingMetrics);
+			this.updatingMetrics = MdCollections.unmodifiable(this.updatingMetrics);
 		}
 
 
@@ -343,7 +343,7 @@ public final class JmsDestinationRtMetadataBuilder
 	}
 
 	/**
-	 * Guards every mutator, including setField and the build and add helpers.
+	 * Guards every mutator, including setFieldValue and the build and add helpers.
 	 */
 	private void checkNotLocked() {
 		if (_locked) {
@@ -355,7 +355,7 @@ public final class JmsDestinationRtMetadataBuilder
 	 * Keys are getter names such as "getHost", not field names. An unknown key throws
 	 * IllegalArgumentException, and a value of the wrong type throws ClassCastException.
 	 */
-	public void setField(String name, Object value) {
+	public void setFieldValue(String name, Object value) {
 		checkNotLocked();
 
 		if (name.equals("getChannelType")) {
@@ -467,7 +467,7 @@ public final class JmsDestinationRtMetadataBuilder
 				if (pObj.getChannelName() != null) {
 					return false;
 				}
-			} else if (!((IRtMetadataComparable) this.channelName).isEquivalentTo(pObj.getChannelName())) {
+			} else if (!((IStructurallyComparable) this.channelName).isEquivalentTo(pObj.getChannelName())) {
 				return false;
 			}
 		}
@@ -477,7 +477,7 @@ public final class JmsDestinationRtMetadataBuilder
 				if (pObj.getHost() != null) {
 					return false;
 				}
-			} else if (!((IRtMetadataComparable) this.host).isEquivalentTo(pObj.getHost())) {
+			} else if (!((IStructurallyComparable) this.host).isEquivalentTo(pObj.getHost())) {
 				return false;
 			}
 		}
@@ -487,7 +487,7 @@ public final class JmsDestinationRtMetadataBuilder
 				if (pObj.getPassword() != null) {
 					return false;
 				}
-			} else if (!((IRtMetadataComparable) this.password).isEquivalentTo(pObj.getPassword())) {
+			} else if (!((IStructurallyComparable) this.password).isEquivalentTo(pObj.getPassword())) {
 				return false;
 			}
 		}
@@ -497,7 +497,7 @@ public final class JmsDestinationRtMetadataBuilder
 				if (pObj.getUsername() != null) {
 					return false;
 				}
-			} else if (!((IRtMetadataComparable) this.username).isEquivalentTo(pObj.getUsername())) {
+			} else if (!((IStructurallyComparable) this.username).isEquivalentTo(pObj.getUsername())) {
 				return false;
 			}
 		}
@@ -507,7 +507,7 @@ public final class JmsDestinationRtMetadataBuilder
 				if (pObj.getPort() != null) {
 					return false;
 				}
-			} else if (!((IRtMetadataComparable) this.port).isEquivalentTo(pObj.getPort())) {
+			} else if (!((IStructurallyComparable) this.port).isEquivalentTo(pObj.getPort())) {
 				return false;
 			}
 		}
@@ -517,7 +517,7 @@ public final class JmsDestinationRtMetadataBuilder
 				if (pObj.getRecoveryInterval() != null) {
 					return false;
 				}
-			} else if (!((IRtMetadataComparable) this.recoveryInterval).isEquivalentTo(pObj.getRecoveryInterval())) {
+			} else if (!((IStructurallyComparable) this.recoveryInterval).isEquivalentTo(pObj.getRecoveryInterval())) {
 				return false;
 			}
 		}
@@ -581,11 +581,10 @@ public final class JmsDestinationRtMetadataBuilder
 						return false;
 					}
 
-					IRtMetadataComparable left = (IRtMetadataComparable) thisIterator.next();
+					IStructurallyComparable left = (IStructurallyComparable) thisIterator.next();
 					Object right = otherIterator.next();
 
-					if (!RtMetadataComparison
-							.areEquivalent(left, right)) {
+					if (!StructuralComparison.isEquivalent(left, right)) {
 						return false;
 					}
 				}
@@ -632,7 +631,7 @@ public final class JmsDestinationRtMetadataBuilder
 				if (pObj.getChannelName() != null) {
 					return false;
 				}
-			} else if (!((IRtMetadataComparable) this.channelName).isEquivalentTo(pObj.getChannelName())) {
+			} else if (!((IStructurallyComparable) this.channelName).isEquivalentTo(pObj.getChannelName())) {
 				return false;
 			}
 		}
@@ -642,7 +641,7 @@ public final class JmsDestinationRtMetadataBuilder
 				if (pObj.getHost() != null) {
 					return false;
 				}
-			} else if (!((IRtMetadataComparable) this.host).isEquivalentTo(pObj.getHost())) {
+			} else if (!((IStructurallyComparable) this.host).isEquivalentTo(pObj.getHost())) {
 				return false;
 			}
 		}
@@ -652,7 +651,7 @@ public final class JmsDestinationRtMetadataBuilder
 				if (pObj.getPassword() != null) {
 					return false;
 				}
-			} else if (!((IRtMetadataComparable) this.password).isEquivalentTo(pObj.getPassword())) {
+			} else if (!((IStructurallyComparable) this.password).isEquivalentTo(pObj.getPassword())) {
 				return false;
 			}
 		}
@@ -662,7 +661,7 @@ public final class JmsDestinationRtMetadataBuilder
 				if (pObj.getUsername() != null) {
 					return false;
 				}
-			} else if (!((IRtMetadataComparable) this.username).isEquivalentTo(pObj.getUsername())) {
+			} else if (!((IStructurallyComparable) this.username).isEquivalentTo(pObj.getUsername())) {
 				return false;
 			}
 		}
@@ -672,7 +671,7 @@ public final class JmsDestinationRtMetadataBuilder
 				if (pObj.getPort() != null) {
 					return false;
 				}
-			} else if (!((IRtMetadataComparable) this.port).isEquivalentTo(pObj.getPort())) {
+			} else if (!((IStructurallyComparable) this.port).isEquivalentTo(pObj.getPort())) {
 				return false;
 			}
 		}
@@ -682,7 +681,7 @@ public final class JmsDestinationRtMetadataBuilder
 				if (pObj.getRecoveryInterval() != null) {
 					return false;
 				}
-			} else if (!((IRtMetadataComparable) this.recoveryInterval).isEquivalentTo(pObj.getRecoveryInterval())) {
+			} else if (!((IStructurallyComparable) this.recoveryInterval).isEquivalentTo(pObj.getRecoveryInterval())) {
 				return false;
 			}
 		}
@@ -742,11 +741,10 @@ public final class JmsDestinationRtMetadataBuilder
 						return false;
 					}
 
-					IRtMetadataComparable left = (IRtMetadataComparable) thisIterator.next();
+					IStructurallyComparable left = (IStructurallyComparable) thisIterator.next();
 					Object right = otherIterator.next();
 
-					if (!RtMetadataComparison
-							.areEquivalent(left, right)) {
+					if (!StructuralComparison.isEquivalent(left, right)) {
 						return false;
 					}
 				}
@@ -774,27 +772,27 @@ public final class JmsDestinationRtMetadataBuilder
 		}
 
 		if (channelName != null) {
-			c = 31 * c + ((IRtMetadataComparable) channelName).structuralHashCode();
+			c = 31 * c + ((IStructurallyComparable) channelName).structuralHashCode();
 		}
 
 		if (host != null) {
-			c = 31 * c + ((IRtMetadataComparable) host).structuralHashCode();
+			c = 31 * c + ((IStructurallyComparable) host).structuralHashCode();
 		}
 
 		if (password != null) {
-			c = 31 * c + ((IRtMetadataComparable) password).structuralHashCode();
+			c = 31 * c + ((IStructurallyComparable) password).structuralHashCode();
 		}
 
 		if (username != null) {
-			c = 31 * c + ((IRtMetadataComparable) username).structuralHashCode();
+			c = 31 * c + ((IStructurallyComparable) username).structuralHashCode();
 		}
 
 		if (port != null) {
-			c = 31 * c + ((IRtMetadataComparable) port).structuralHashCode();
+			c = 31 * c + ((IStructurallyComparable) port).structuralHashCode();
 		}
 
 		if (recoveryInterval != null) {
-			c = 31 * c + ((IRtMetadataComparable) recoveryInterval).structuralHashCode();
+			c = 31 * c + ((IStructurallyComparable) recoveryInterval).structuralHashCode();
 		}
 
 		if (id != null) {
@@ -822,8 +820,7 @@ public final class JmsDestinationRtMetadataBuilder
 						c
 						* 31
 						+
-						RtMetadataComparison
-								.structuralHashCode((IRtMetadataComparable) iterator.next());
+						StructuralComparison.structuralHashCode((IStructurallyComparable) iterator.next());
 			}
 		}
 
@@ -841,27 +838,27 @@ public final class JmsDestinationRtMetadataBuilder
 		}
 
 		if (channelName != null) {
-			c = 31 * c + ((IRtMetadataComparable) channelName).structuralHashCode();
+			c = 31 * c + ((IStructurallyComparable) channelName).structuralHashCode();
 		}
 
 		if (host != null) {
-			c = 31 * c + ((IRtMetadataComparable) host).structuralHashCode();
+			c = 31 * c + ((IStructurallyComparable) host).structuralHashCode();
 		}
 
 		if (password != null) {
-			c = 31 * c + ((IRtMetadataComparable) password).structuralHashCode();
+			c = 31 * c + ((IStructurallyComparable) password).structuralHashCode();
 		}
 
 		if (username != null) {
-			c = 31 * c + ((IRtMetadataComparable) username).structuralHashCode();
+			c = 31 * c + ((IStructurallyComparable) username).structuralHashCode();
 		}
 
 		if (port != null) {
-			c = 31 * c + ((IRtMetadataComparable) port).structuralHashCode();
+			c = 31 * c + ((IStructurallyComparable) port).structuralHashCode();
 		}
 
 		if (recoveryInterval != null) {
-			c = 31 * c + ((IRtMetadataComparable) recoveryInterval).structuralHashCode();
+			c = 31 * c + ((IStructurallyComparable) recoveryInterval).structuralHashCode();
 		}
 
 		if (id != null) {
@@ -887,8 +884,7 @@ public final class JmsDestinationRtMetadataBuilder
 						c
 						* 31
 						+
-						RtMetadataComparison
-								.structuralHashCode((IRtMetadataComparable) iterator.next());
+						StructuralComparison.structuralHashCode((IStructurallyComparable) iterator.next());
 			}
 		}
 
@@ -898,7 +894,7 @@ public final class JmsDestinationRtMetadataBuilder
 	/**
 	 * Returns this same object, locked.
 	 */
-	public IRtMetadata buildRtMetadata() {
+	public IRtMetadata toRtMetadata() {
 		return build();
 	}
 

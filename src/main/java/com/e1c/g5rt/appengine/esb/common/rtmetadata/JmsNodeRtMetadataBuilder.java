@@ -1,14 +1,14 @@
 package com.e1c.g5rt.appengine.esb.common.rtmetadata;
 
 import com.e1c.annotations.Nullable;
-import com.e1c.g5rt.appengine.core.mdd.model.collections.MdCollectionUtils;
+import com.e1c.g5rt.appengine.core.mdd.model.collections.MdCollections;
 import com.e1c.g5rt.appengine.core.mdd.model.collections.MdList;
-import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IContentComparable;
+import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructurallyComparable;
 import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IRtMetadata;
-import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.RtMetadataContentUtils;
+import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.StructuralComparison;
 import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.RtMetadataFieldNotInitializedException;
 import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.RtMetadataLockedException;
-import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.RtMetadataPopulator;
+import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IRtMetadataBuilder;
 import com.e1c.g5rt.esb.api.nodes.JmsNode;
 
 import java.util.ArrayList;
@@ -20,7 +20,7 @@ import java.util.UUID;
  * Populator, Builder for {@link IJmsNodeRtMetadata}
  */
 public final class JmsNodeRtMetadataBuilder
-  implements RtMetadataPopulator, IContentComparable, IJmsNodeRtMetadata {
+  implements IRtMetadataBuilder, IStructurallyComparable, IJmsNodeRtMetadata {
 
   private JmsNode.ChannelType channelType;
 
@@ -242,7 +242,7 @@ public final class JmsNodeRtMetadataBuilder
     checkNotLocked();
     // The list is created on the first add, so a node with no metrics keeps the field null.
     if (updatingMetrics == null) {
-      updatingMetrics = MdCollectionUtils.wrapModifiable(new ArrayList<IUpdatingMetricRtMetadata>());
+      updatingMetrics = MdCollections.wrapMutable(new ArrayList<IUpdatingMetricRtMetadata>());
     }
     UpdatingMetricRtMetadataBuilder builder = UpdatingMetricRtMetadataBuilder.create();
     ((List) updatingMetrics).add(builder);
@@ -255,7 +255,7 @@ public final class JmsNodeRtMetadataBuilder
   public JmsNodeRtMetadataBuilder addUpdatingMetrics(final IUpdatingMetricRtMetadata updatingMetrics) {
     checkNotLocked();
     if (this.updatingMetrics == null) {
-      this.updatingMetrics = MdCollectionUtils.wrapModifiable(new ArrayList<IUpdatingMetricRtMetadata>());
+      this.updatingMetrics = MdCollections.wrapMutable(new ArrayList<IUpdatingMetricRtMetadata>());
     }
     ((List) this.updatingMetrics).add(updatingMetrics);
     return this;
@@ -343,7 +343,7 @@ public final class JmsNodeRtMetadataBuilder
     // From here on the stored list is an unmodifiable wrapper. The builder's own add methods are
     // already blocked by the lock.
     if (updatingMetrics != null) {
-      updatingMetrics = MdCollectionUtils.unmodifiable(updatingMetrics);
+      updatingMetrics = MdCollections.unmodifiable(updatingMetrics);
     }
     _locked = true;
     return this;
@@ -364,7 +364,7 @@ public final class JmsNodeRtMetadataBuilder
    * throws IllegalArgumentException and a value of the wrong type throws ClassCastException.
    * Unlike the setters, this path writes fields directly.
    */
-  public void setFieldByName(final String fieldName, final Object fieldValue) {
+  public void setFieldValue(final String fieldName, final Object fieldValue) {
     checkNotLocked();
     if (fieldName.equals("getChannelType")) {
       channelType = (JmsNode.ChannelType) fieldValue;
@@ -450,42 +450,42 @@ public final class JmsNodeRtMetadataBuilder
       if (that.getChannelName() != null) {
         return false;
       }
-    } else if (!((IContentComparable) channelName).contentEquals(that.getChannelName())) {
+    } else if (!((IStructurallyComparable) channelName).isEquivalentTo(that.getChannelName())) {
       return false;
     }
     if (this.getHost() == null) {
       if (that.getHost() != null) {
         return false;
       }
-    } else if (!((IContentComparable) host).contentEquals(that.getHost())) {
+    } else if (!((IStructurallyComparable) host).isEquivalentTo(that.getHost())) {
       return false;
     }
     if (this.getPassword() == null) {
       if (that.getPassword() != null) {
         return false;
       }
-    } else if (!((IContentComparable) password).contentEquals(that.getPassword())) {
+    } else if (!((IStructurallyComparable) password).isEquivalentTo(that.getPassword())) {
       return false;
     }
     if (this.getUsername() == null) {
       if (that.getUsername() != null) {
         return false;
       }
-    } else if (!((IContentComparable) username).contentEquals(that.getUsername())) {
+    } else if (!((IStructurallyComparable) username).isEquivalentTo(that.getUsername())) {
       return false;
     }
     if (this.getPort() == null) {
       if (that.getPort() != null) {
         return false;
       }
-    } else if (!((IContentComparable) port).contentEquals(that.getPort())) {
+    } else if (!((IStructurallyComparable) port).isEquivalentTo(that.getPort())) {
       return false;
     }
     if (this.getRecoveryInterval() == null) {
       if (that.getRecoveryInterval() != null) {
         return false;
       }
-    } else if (!((IContentComparable) recoveryInterval).contentEquals(that.getRecoveryInterval())) {
+    } else if (!((IStructurallyComparable) recoveryInterval).isEquivalentTo(that.getRecoveryInterval())) {
       return false;
     }
     if (this.getId() == null) {
@@ -532,7 +532,7 @@ public final class JmsNodeRtMetadataBuilder
         if (!otherIter.hasNext()) {
           return false;
         }
-        if (!RtMetadataContentUtils.contentEquals((IContentComparable) iter.next(), otherIter.next())) {
+        if (!StructuralComparison.isEquivalent((IStructurallyComparable) iter.next(), otherIter.next())) {
           return false;
         }
       }
@@ -545,7 +545,7 @@ public final class JmsNodeRtMetadataBuilder
   }
 
   @Override
-  public boolean contentEquals(final Object other) {
+  public boolean isEquivalentTo(final Object other) {
     // Locking data
     this.build();
 
@@ -571,42 +571,42 @@ public final class JmsNodeRtMetadataBuilder
       if (that.getChannelName() != null) {
         return false;
       }
-    } else if (!((IContentComparable) channelName).contentEquals(that.getChannelName())) {
+    } else if (!((IStructurallyComparable) channelName).isEquivalentTo(that.getChannelName())) {
       return false;
     }
     if (this.getHost() == null) {
       if (that.getHost() != null) {
         return false;
       }
-    } else if (!((IContentComparable) host).contentEquals(that.getHost())) {
+    } else if (!((IStructurallyComparable) host).isEquivalentTo(that.getHost())) {
       return false;
     }
     if (this.getPassword() == null) {
       if (that.getPassword() != null) {
         return false;
       }
-    } else if (!((IContentComparable) password).contentEquals(that.getPassword())) {
+    } else if (!((IStructurallyComparable) password).isEquivalentTo(that.getPassword())) {
       return false;
     }
     if (this.getUsername() == null) {
       if (that.getUsername() != null) {
         return false;
       }
-    } else if (!((IContentComparable) username).contentEquals(that.getUsername())) {
+    } else if (!((IStructurallyComparable) username).isEquivalentTo(that.getUsername())) {
       return false;
     }
     if (this.getPort() == null) {
       if (that.getPort() != null) {
         return false;
       }
-    } else if (!((IContentComparable) port).contentEquals(that.getPort())) {
+    } else if (!((IStructurallyComparable) port).isEquivalentTo(that.getPort())) {
       return false;
     }
     if (this.getRecoveryInterval() == null) {
       if (that.getRecoveryInterval() != null) {
         return false;
       }
-    } else if (!((IContentComparable) recoveryInterval).contentEquals(that.getRecoveryInterval())) {
+    } else if (!((IStructurallyComparable) recoveryInterval).isEquivalentTo(that.getRecoveryInterval())) {
       return false;
     }
     if (this.getId() == null) {
@@ -651,7 +651,7 @@ public final class JmsNodeRtMetadataBuilder
         if (!otherIter.hasNext()) {
           return false;
         }
-        if (!RtMetadataContentUtils.contentEquals((IContentComparable) iter.next(), otherIter.next())) {
+        if (!StructuralComparison.isEquivalent((IStructurallyComparable) iter.next(), otherIter.next())) {
           return false;
         }
       }
@@ -675,22 +675,22 @@ public final class JmsNodeRtMetadataBuilder
       hash = 31 * hash + channelType.hashCode();
     }
     if (channelName != null) {
-      hash = 31 * hash + ((IContentComparable) channelName).nestedHashCode();
+      hash = 31 * hash + ((IStructurallyComparable) channelName).structuralHashCode();
     }
     if (host != null) {
-      hash = 31 * hash + ((IContentComparable) host).nestedHashCode();
+      hash = 31 * hash + ((IStructurallyComparable) host).structuralHashCode();
     }
     if (password != null) {
-      hash = 31 * hash + ((IContentComparable) password).nestedHashCode();
+      hash = 31 * hash + ((IStructurallyComparable) password).structuralHashCode();
     }
     if (username != null) {
-      hash = 31 * hash + ((IContentComparable) username).nestedHashCode();
+      hash = 31 * hash + ((IStructurallyComparable) username).structuralHashCode();
     }
     if (port != null) {
-      hash = 31 * hash + ((IContentComparable) port).nestedHashCode();
+      hash = 31 * hash + ((IStructurallyComparable) port).structuralHashCode();
     }
     if (recoveryInterval != null) {
-      hash = 31 * hash + ((IContentComparable) recoveryInterval).nestedHashCode();
+      hash = 31 * hash + ((IStructurallyComparable) recoveryInterval).structuralHashCode();
     }
     if (id != null) {
       hash = 31 * hash + id.hashCode();
@@ -709,14 +709,14 @@ public final class JmsNodeRtMetadataBuilder
     if (this.getUpdatingMetrics() != null) {
       Iterator iter = this.getUpdatingMetrics().iterator();
       while (iter.hasNext()) {
-        hash = 31 * hash + RtMetadataContentUtils.nestedHashCode((IContentComparable) iter.next());
+        hash = 31 * hash + StructuralComparison.structuralHashCode((IStructurallyComparable) iter.next());
       }
     }
     return hash;
   }
 
   @Override
-  public int nestedHashCode() {
+  public int structuralHashCode() {
     // Locking data
     this.build();
 
@@ -725,22 +725,22 @@ public final class JmsNodeRtMetadataBuilder
       hash = 31 * hash + channelType.hashCode();
     }
     if (channelName != null) {
-      hash = 31 * hash + ((IContentComparable) channelName).nestedHashCode();
+      hash = 31 * hash + ((IStructurallyComparable) channelName).structuralHashCode();
     }
     if (host != null) {
-      hash = 31 * hash + ((IContentComparable) host).nestedHashCode();
+      hash = 31 * hash + ((IStructurallyComparable) host).structuralHashCode();
     }
     if (password != null) {
-      hash = 31 * hash + ((IContentComparable) password).nestedHashCode();
+      hash = 31 * hash + ((IStructurallyComparable) password).structuralHashCode();
     }
     if (username != null) {
-      hash = 31 * hash + ((IContentComparable) username).nestedHashCode();
+      hash = 31 * hash + ((IStructurallyComparable) username).structuralHashCode();
     }
     if (port != null) {
-      hash = 31 * hash + ((IContentComparable) port).nestedHashCode();
+      hash = 31 * hash + ((IStructurallyComparable) port).structuralHashCode();
     }
     if (recoveryInterval != null) {
-      hash = 31 * hash + ((IContentComparable) recoveryInterval).nestedHashCode();
+      hash = 31 * hash + ((IStructurallyComparable) recoveryInterval).structuralHashCode();
     }
     if (id != null) {
       hash = 31 * hash + id.hashCode();
@@ -757,7 +757,7 @@ public final class JmsNodeRtMetadataBuilder
     if (this.getUpdatingMetrics() != null) {
       Iterator iter = this.getUpdatingMetrics().iterator();
       while (iter.hasNext()) {
-        hash = 31 * hash + RtMetadataContentUtils.nestedHashCode((IContentComparable) iter.next());
+        hash = 31 * hash + StructuralComparison.structuralHashCode((IStructurallyComparable) iter.next());
       }
     }
     return hash;
@@ -766,7 +766,7 @@ public final class JmsNodeRtMetadataBuilder
   /**
    * Populator entry point. It has the same locking and validation as build.
    */
-  public IRtMetadata buildRtMetadata() {
+  public IRtMetadata toRtMetadata() {
     return build();
   }
 

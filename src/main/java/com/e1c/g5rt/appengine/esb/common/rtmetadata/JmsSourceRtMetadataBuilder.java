@@ -16,7 +16,7 @@ import java.util.UUID;
  * a separate object.
  */
 public final class JmsSourceRtMetadataBuilder
-	implements com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IRtMetadataBuilder, com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructuralRtMetadata, IJmsSourceRtMetadata {
+	implements com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IRtMetadataBuilder, com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructurallyComparable, IJmsSourceRtMetadata {
 	private IDataBindingRtMetadata subscriptionName;
 
 	private IDataBindingRtMetadata clientId;
@@ -289,7 +289,7 @@ public final class JmsSourceRtMetadataBuilder
 		checkNotLocked();
 		// The list is created lazily on the first add. Until then the field stays null.
 		if (updatingMetrics == null) {
-			updatingMetrics = com.e1c.g5rt.appengine.core.mdd.model.collections.MdCollections.mutableList(new ArrayList<IUpdatingMetricRtMetadata>());
+			updatingMetrics = com.e1c.g5rt.appengine.core.mdd.model.collections.MdCollections.wrapMutable(new ArrayList<IUpdatingMetricRtMetadata>());
 		}
 		final UpdatingMetricRtMetadataBuilder builder = UpdatingMetricRtMetadataBuilder.create();
 		((List<IUpdatingMetricRtMetadata>) updatingMetrics).add(builder);
@@ -299,7 +299,7 @@ public final class JmsSourceRtMetadataBuilder
 	public JmsSourceRtMetadataBuilder addUpdatingMetrics(final IUpdatingMetricRtMetadata value) {
 		checkNotLocked();
 		if (updatingMetrics == null) {
-			updatingMetrics = com.e1c.g5rt.appengine.core.mdd.model.collections.MdCollections.mutableList(new ArrayList<IUpdatingMetricRtMetadata>());
+			updatingMetrics = com.e1c.g5rt.appengine.core.mdd.model.collections.MdCollections.wrapMutable(new ArrayList<IUpdatingMetricRtMetadata>());
 		}
 		((List<IUpdatingMetricRtMetadata>) updatingMetrics).add(value);
 		return this;
@@ -391,7 +391,7 @@ public final class JmsSourceRtMetadataBuilder
 		// collection. A list that is still null stays null, and getUpdatingMetrics reports it as
 		// empty.
 		if (updatingMetrics != null) {
-			updatingMetrics = com.e1c.g5rt.appengine.core.mdd.model.collections.MdCollections.immutableList(updatingMetrics);
+			updatingMetrics = com.e1c.g5rt.appengine.core.mdd.model.collections.MdCollections.unmodifiable(updatingMetrics);
 		}
 
 		_locked = true;
@@ -510,7 +510,7 @@ public final class JmsSourceRtMetadataBuilder
 		else {
 			// Child bindings are compared with isEquivalentTo, not equals, so two distinct binding
 			// objects with the same structure count as equal.
-			if (!((com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructuralRtMetadata) subscriptionName).isEquivalentTo(srcObj.getSubscriptionName())) {
+			if (!((com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructurallyComparable) subscriptionName).isEquivalentTo(srcObj.getSubscriptionName())) {
 				return false;
 			}
 		}
@@ -520,7 +520,7 @@ public final class JmsSourceRtMetadataBuilder
 			}
 		}
 		else {
-			if (!((com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructuralRtMetadata) clientId).isEquivalentTo(srcObj.getClientId())) {
+			if (!((com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructurallyComparable) clientId).isEquivalentTo(srcObj.getClientId())) {
 				return false;
 			}
 		}
@@ -540,7 +540,7 @@ public final class JmsSourceRtMetadataBuilder
 			}
 		}
 		else {
-			if (!((com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructuralRtMetadata) channelName).isEquivalentTo(srcObj.getChannelName())) {
+			if (!((com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructurallyComparable) channelName).isEquivalentTo(srcObj.getChannelName())) {
 				return false;
 			}
 		}
@@ -550,7 +550,7 @@ public final class JmsSourceRtMetadataBuilder
 			}
 		}
 		else {
-			if (!((com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructuralRtMetadata) host).isEquivalentTo(srcObj.getHost())) {
+			if (!((com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructurallyComparable) host).isEquivalentTo(srcObj.getHost())) {
 				return false;
 			}
 		}
@@ -560,7 +560,7 @@ public final class JmsSourceRtMetadataBuilder
 			}
 		}
 		else {
-			if (!((com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructuralRtMetadata) password).isEquivalentTo(srcObj.getPassword())) {
+			if (!((com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructurallyComparable) password).isEquivalentTo(srcObj.getPassword())) {
 				return false;
 			}
 		}
@@ -570,7 +570,7 @@ public final class JmsSourceRtMetadataBuilder
 			}
 		}
 		else {
-			if (!((com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructuralRtMetadata) username).isEquivalentTo(srcObj.getUsername())) {
+			if (!((com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructurallyComparable) username).isEquivalentTo(srcObj.getUsername())) {
 				return false;
 			}
 		}
@@ -580,7 +580,7 @@ public final class JmsSourceRtMetadataBuilder
 			}
 		}
 		else {
-			if (!((com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructuralRtMetadata) port).isEquivalentTo(srcObj.getPort())) {
+			if (!((com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructurallyComparable) port).isEquivalentTo(srcObj.getPort())) {
 				return false;
 			}
 		}
@@ -590,7 +590,7 @@ public final class JmsSourceRtMetadataBuilder
 			}
 		}
 		else {
-			if (!((com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructuralRtMetadata) recoveryInterval).isEquivalentTo(srcObj.getRecoveryInterval())) {
+			if (!((com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructurallyComparable) recoveryInterval).isEquivalentTo(srcObj.getRecoveryInterval())) {
 				return false;
 			}
 		}
@@ -654,7 +654,7 @@ public final class JmsSourceRtMetadataBuilder
 					return false;
 				}
 
-				if (!com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.StructuralRtMetadataUtils.isEquivalent((com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructuralRtMetadata) iter1.next(), iter2.next())) {
+				if (!com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.StructuralComparison.isEquivalent((com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructurallyComparable) iter1.next(), iter2.next())) {
 					return false;
 				}
 			}
@@ -686,7 +686,7 @@ public final class JmsSourceRtMetadataBuilder
 			}
 		}
 		else {
-			if (!((com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructuralRtMetadata) subscriptionName).isEquivalentTo(srcObj.getSubscriptionName())) {
+			if (!((com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructurallyComparable) subscriptionName).isEquivalentTo(srcObj.getSubscriptionName())) {
 				return false;
 			}
 		}
@@ -696,7 +696,7 @@ public final class JmsSourceRtMetadataBuilder
 			}
 		}
 		else {
-			if (!((com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructuralRtMetadata) clientId).isEquivalentTo(srcObj.getClientId())) {
+			if (!((com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructurallyComparable) clientId).isEquivalentTo(srcObj.getClientId())) {
 				return false;
 			}
 		}
@@ -716,7 +716,7 @@ public final class JmsSourceRtMetadataBuilder
 			}
 		}
 		else {
-			if (!((com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructuralRtMetadata) channelName).isEquivalentTo(srcObj.getChannelName())) {
+			if (!((com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructurallyComparable) channelName).isEquivalentTo(srcObj.getChannelName())) {
 				return false;
 			}
 		}
@@ -726,7 +726,7 @@ public final class JmsSourceRtMetadataBuilder
 			}
 		}
 		else {
-			if (!((com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructuralRtMetadata) host).isEquivalentTo(srcObj.getHost())) {
+			if (!((com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructurallyComparable) host).isEquivalentTo(srcObj.getHost())) {
 				return false;
 			}
 		}
@@ -736,7 +736,7 @@ public final class JmsSourceRtMetadataBuilder
 			}
 		}
 		else {
-			if (!((com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructuralRtMetadata) password).isEquivalentTo(srcObj.getPassword())) {
+			if (!((com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructurallyComparable) password).isEquivalentTo(srcObj.getPassword())) {
 				return false;
 			}
 		}
@@ -746,7 +746,7 @@ public final class JmsSourceRtMetadataBuilder
 			}
 		}
 		else {
-			if (!((com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructuralRtMetadata) username).isEquivalentTo(srcObj.getUsername())) {
+			if (!((com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructurallyComparable) username).isEquivalentTo(srcObj.getUsername())) {
 				return false;
 			}
 		}
@@ -756,7 +756,7 @@ public final class JmsSourceRtMetadataBuilder
 			}
 		}
 		else {
-			if (!((com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructuralRtMetadata) port).isEquivalentTo(srcObj.getPort())) {
+			if (!((com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructurallyComparable) port).isEquivalentTo(srcObj.getPort())) {
 				return false;
 			}
 		}
@@ -766,7 +766,7 @@ public final class JmsSourceRtMetadataBuilder
 			}
 		}
 		else {
-			if (!((com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructuralRtMetadata) recoveryInterval).isEquivalentTo(srcObj.getRecoveryInterval())) {
+			if (!((com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructurallyComparable) recoveryInterval).isEquivalentTo(srcObj.getRecoveryInterval())) {
 				return false;
 			}
 		}
@@ -828,7 +828,7 @@ public final class JmsSourceRtMetadataBuilder
 					return false;
 				}
 
-				if (!com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.StructuralRtMetadataUtils.isEquivalent((com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructuralRtMetadata) iter1.next(), iter2.next())) {
+				if (!com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.StructuralComparison.isEquivalent((com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructurallyComparable) iter1.next(), iter2.next())) {
 					return false;
 				}
 			}
@@ -851,31 +851,31 @@ public final class JmsSourceRtMetadataBuilder
 		// isEquivalentTo comparison used in equals.
 		int result = 58;
 		if (subscriptionName != null) {
-			result = result * 31 + ((com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructuralRtMetadata) subscriptionName).structuralHashCode();
+			result = result * 31 + ((com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructurallyComparable) subscriptionName).structuralHashCode();
 		}
 		if (clientId != null) {
-			result = result * 31 + ((com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructuralRtMetadata) clientId).structuralHashCode();
+			result = result * 31 + ((com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructurallyComparable) clientId).structuralHashCode();
 		}
 		if (channelType != null) {
 			result = result * 31 + channelType.hashCode();
 		}
 		if (channelName != null) {
-			result = result * 31 + ((com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructuralRtMetadata) channelName).structuralHashCode();
+			result = result * 31 + ((com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructurallyComparable) channelName).structuralHashCode();
 		}
 		if (host != null) {
-			result = result * 31 + ((com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructuralRtMetadata) host).structuralHashCode();
+			result = result * 31 + ((com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructurallyComparable) host).structuralHashCode();
 		}
 		if (password != null) {
-			result = result * 31 + ((com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructuralRtMetadata) password).structuralHashCode();
+			result = result * 31 + ((com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructurallyComparable) password).structuralHashCode();
 		}
 		if (username != null) {
-			result = result * 31 + ((com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructuralRtMetadata) username).structuralHashCode();
+			result = result * 31 + ((com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructurallyComparable) username).structuralHashCode();
 		}
 		if (port != null) {
-			result = result * 31 + ((com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructuralRtMetadata) port).structuralHashCode();
+			result = result * 31 + ((com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructurallyComparable) port).structuralHashCode();
 		}
 		if (recoveryInterval != null) {
-			result = result * 31 + ((com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructuralRtMetadata) recoveryInterval).structuralHashCode();
+			result = result * 31 + ((com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructurallyComparable) recoveryInterval).structuralHashCode();
 		}
 		if (id != null) {
 			result = result * 31 + id.hashCode();
@@ -892,7 +892,7 @@ public final class JmsSourceRtMetadataBuilder
 		if (getUpdatingMetrics() != null) {
 			final Iterator<IUpdatingMetricRtMetadata> iter = getUpdatingMetrics().iterator();
 			while (iter.hasNext()) {
-				result = result * 31 + com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.StructuralRtMetadataUtils.structuralHashCode((com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructuralRtMetadata) iter.next());
+				result = result * 31 + com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.StructuralComparison.structuralHashCode((com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructurallyComparable) iter.next());
 			}
 		}
 		return result;
@@ -906,31 +906,31 @@ public final class JmsSourceRtMetadataBuilder
 		// fields the same way.
 		int result = 58;
 		if (subscriptionName != null) {
-			result = result * 31 + ((com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructuralRtMetadata) subscriptionName).structuralHashCode();
+			result = result * 31 + ((com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructurallyComparable) subscriptionName).structuralHashCode();
 		}
 		if (clientId != null) {
-			result = result * 31 + ((com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructuralRtMetadata) clientId).structuralHashCode();
+			result = result * 31 + ((com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructurallyComparable) clientId).structuralHashCode();
 		}
 		if (channelType != null) {
 			result = result * 31 + channelType.hashCode();
 		}
 		if (channelName != null) {
-			result = result * 31 + ((com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructuralRtMetadata) channelName).structuralHashCode();
+			result = result * 31 + ((com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructurallyComparable) channelName).structuralHashCode();
 		}
 		if (host != null) {
-			result = result * 31 + ((com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructuralRtMetadata) host).structuralHashCode();
+			result = result * 31 + ((com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructurallyComparable) host).structuralHashCode();
 		}
 		if (password != null) {
-			result = result * 31 + ((com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructuralRtMetadata) password).structuralHashCode();
+			result = result * 31 + ((com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructurallyComparable) password).structuralHashCode();
 		}
 		if (username != null) {
-			result = result * 31 + ((com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructuralRtMetadata) username).structuralHashCode();
+			result = result * 31 + ((com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructurallyComparable) username).structuralHashCode();
 		}
 		if (port != null) {
-			result = result * 31 + ((com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructuralRtMetadata) port).structuralHashCode();
+			result = result * 31 + ((com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructurallyComparable) port).structuralHashCode();
 		}
 		if (recoveryInterval != null) {
-			result = result * 31 + ((com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructuralRtMetadata) recoveryInterval).structuralHashCode();
+			result = result * 31 + ((com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructurallyComparable) recoveryInterval).structuralHashCode();
 		}
 		if (id != null) {
 			result = result * 31 + id.hashCode();
@@ -947,7 +947,7 @@ public final class JmsSourceRtMetadataBuilder
 		if (getUpdatingMetrics() != null) {
 			final Iterator<IUpdatingMetricRtMetadata> iter = getUpdatingMetrics().iterator();
 			while (iter.hasNext()) {
-				result = result * 31 + com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.StructuralRtMetadataUtils.structuralHashCode((com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructuralRtMetadata) iter.next());
+				result = result * 31 + com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.StructuralComparison.structuralHashCode((com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructurallyComparable) iter.next());
 			}
 		}
 		return result;
@@ -957,7 +957,7 @@ public final class JmsSourceRtMetadataBuilder
 	/**
 	 * Same contract as build(), including validation and locking.
 	 */
-	public IRtMetadata buildRtMetadata() {
+	public IRtMetadata toRtMetadata() {
 		return build();
 	}
 }

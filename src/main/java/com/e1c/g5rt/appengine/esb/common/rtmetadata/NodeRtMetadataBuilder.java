@@ -5,8 +5,8 @@ import com.e1c.g5rt.appengine.core.mdd.model.collections.MdCollections;
 import com.e1c.g5rt.appengine.core.mdd.model.collections.MdList;
 import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IRtMetadata;
 import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IRtMetadataBuilder;
-import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IRtMetadataComparable;
-import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.RtMetadataComparisons;
+import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructurallyComparable;
+import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.StructuralComparison;
 import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.RtMetadataFieldNotInitializedException;
 import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.RtMetadataLockedException;
 
@@ -24,7 +24,7 @@ import java.util.UUID;
 public final class NodeRtMetadataBuilder
         implements
             IRtMetadataBuilder,
-            IRtMetadataComparable,
+            IStructurallyComparable,
             INodeRtMetadata
 {
     private UUID id;
@@ -180,10 +180,10 @@ public final class NodeRtMetadataBuilder
             throw new RtMetadataFieldNotInitializedException("name");
         if (description == null)
             throw new RtMetadataFieldNotInitializedException("description");
-        // The list is converted with MdCollections.toImmutable only after all required checks
+        // The list is converted with MdCollections.unmodifiable only after all required checks
         // pass. It happens only on the first successful build, because later calls return early.
         if (updatingMetrics != null)
-            updatingMetrics = MdCollections.toImmutable(updatingMetrics);
+            updatingMetrics = MdCollections.unmodifiable(updatingMetrics);
         _locked = true;
         return this;
     }
@@ -272,8 +272,8 @@ public final class NodeRtMetadataBuilder
             if (_otherObj.getUpdatingMetrics() == null)
                 return false;
             // The lists are compared element by element, in order, using
-            // RtMetadataComparisons.rtMetadataEquals with each item of this list cast to
-            // IRtMetadataComparable. Lists of different lengths are unequal, and so are the same
+            // StructuralComparison.isEquivalentTo with each item of this list cast to
+            // IStructurallyComparable. Lists of different lengths are unequal, and so are the same
             // items in another order.
             Iterator<IUpdatingMetricRtMetadata> _thisCollectionIterator =
                 getUpdatingMetrics().iterator();
@@ -285,7 +285,7 @@ public final class NodeRtMetadataBuilder
                     return false;
                 IUpdatingMetricRtMetadata _thisItem = _thisCollectionIterator.next();
                 IUpdatingMetricRtMetadata _otherItem = _otherCollectionIterator.next();
-                if (!RtMetadataComparisons.rtMetadataEquals((IRtMetadataComparable)_thisItem, _otherItem))
+                if (!StructuralComparison.isEquivalent((IStructurallyComparable)_thisItem, _otherItem))
                     return false;
             }
             // Items left over in the other list mean it is longer.
@@ -296,7 +296,7 @@ public final class NodeRtMetadataBuilder
     }
 
     @Override
-    public boolean rtMetadataEquals(Object otherObj)
+    public boolean isEquivalentTo(Object otherObj)
     {
         // Same rules as equals; keep the two methods in step.
         build();
@@ -354,7 +354,7 @@ public final class NodeRtMetadataBuilder
                     return false;
                 IUpdatingMetricRtMetadata _thisItem = _thisCollectionIterator.next();
                 IUpdatingMetricRtMetadata _otherItem = _otherCollectionIterator.next();
-                if (!RtMetadataComparisons.rtMetadataEquals((IRtMetadataComparable)_thisItem, _otherItem))
+                if (!StructuralComparison.isEquivalent((IStructurallyComparable)_thisItem, _otherItem))
                     return false;
             }
             if (_otherCollectionIterator.hasNext())
@@ -368,7 +368,7 @@ public final class NodeRtMetadataBuilder
     {
         build();
         // Starts at 58 and folds in each present field as 31 * result + hash, then each list
-        // item's rtMetadataHashCode in order. An empty list and a missing one add nothing, so they
+        // item's structuralHashCode in order. An empty list and a missing one add nothing, so they
         // hash alike, just as they compare equal. Swapping two items usually changes the result.
         int result = 58;
         if (id != null)
@@ -386,14 +386,14 @@ public final class NodeRtMetadataBuilder
             while (_collectionIterator.hasNext())
             {
                 IUpdatingMetricRtMetadata _iterator = _collectionIterator.next();
-                result = 31 * result + RtMetadataComparisons.rtMetadataHashCode((IRtMetadataComparable)_iterator);
+                result = 31 * result + StructuralComparison.structuralHashCode((IStructurallyComparable)_iterator);
             }
         }
         return result;
     }
 
     @Override
-    public int rtMetadataHashCode()
+    public int structuralHashCode()
     {
         build();
         // Same formula as hashCode; keep the two identical.
@@ -413,13 +413,13 @@ public final class NodeRtMetadataBuilder
             while (_collectionIterator.hasNext())
             {
                 IUpdatingMetricRtMetadata _iterator = _collectionIterator.next();
-                result = 31 * result + RtMetadataComparisons.rtMetadataHashCode((IRtMetadataComparable)_iterator);
+                result = 31 * result + StructuralComparison.structuralHashCode((IStructurallyComparable)_iterator);
             }
         }
         return result;
     }
 
-    public IRtMetadata buildRtMetadata()
+    public IRtMetadata toRtMetadata()
     {
         return build();
     }

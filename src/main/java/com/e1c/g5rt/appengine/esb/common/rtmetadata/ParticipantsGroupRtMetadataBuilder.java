@@ -8,10 +8,10 @@ import java.util.UUID;
 
 /**
  * Builder and finished metadata are the same object. build() freezes it, and later setters or
- * a(String, Object) calls throw RtMetadataLockedException.
+ * setFieldValue(String, Object) calls throw RtMetadataLockedException.
  */
-public final class ParticipantsGroupRtMetadataBuilder implements com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.a,
-        com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.b, IParticipantsGroupRtMetadata {
+public final class ParticipantsGroupRtMetadataBuilder implements com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IRtMetadataBuilder,
+        com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructurallyComparable, IParticipantsGroupRtMetadata {
     private UUID id;
 
 
@@ -113,7 +113,7 @@ public final class ParticipantsGroupRtMetadataBuilder implements com.e1c.g5rt.ap
 
 
     // Sets a field by the name of its getter.
-    public void a(final String fieldName, final Object fieldValue) {
+    public void setFieldValue(final String fieldName, final Object fieldValue) {
         // The lock is checked before the name lookup. A value of the wrong class fails its cast
         // with ClassCastException.
         checkNotLocked();
@@ -177,7 +177,7 @@ public final class ParticipantsGroupRtMetadataBuilder implements com.e1c.g5rt.ap
      * Same comparison as equals.
      */
     @Override
-    public boolean a(Object obj) {
+    public boolean isEquivalentTo(Object obj) {
         build();
         if (obj == this) {
             return true;
@@ -242,10 +242,10 @@ public final class ParticipantsGroupRtMetadataBuilder implements com.e1c.g5rt.ap
 
 
     /**
-     * Gives the same value as hashCode, matching a(Object).
+     * Gives the same value as hashCode, matching isEquivalentTo(Object).
      */
     @Override
-    public int i() {
+    public int structuralHashCode() {
         build();
         int result = 58;
 
@@ -272,7 +272,7 @@ public final class ParticipantsGroupRtMetadataBuilder implements com.e1c.g5rt.ap
     /**
      * Delegates to build(), so it sets the lock.
      */
-    public IRtMetadata h() {
+    public IRtMetadata toRtMetadata() {
         return build();
     }
 }

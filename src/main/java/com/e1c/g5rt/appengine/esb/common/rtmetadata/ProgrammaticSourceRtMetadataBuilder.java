@@ -8,7 +8,7 @@ import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IRtMetadataBuilder;
 import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructurallyComparable;
 import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.RtMetadataFieldNotInitializedException;
 import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.RtMetadataLockedException;
-import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.RtMetadataStructures;
+import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.StructuralComparison;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,7 +87,7 @@ public final class ProgrammaticSourceRtMetadataBuilder
 		this.checkNotLocked();
 		if (this.updatingMetrics == null) {
 			this.updatingMetrics = 
-					MdCollections.mutableList(new ArrayList<IUpdatingMetricRtMetadata>()); 
+					MdCollections.wrapMutable(new ArrayList<IUpdatingMetricRtMetadata>()); 
 		}
 		// Adds a nested builder and returns it so the caller can fill it in place. The list is
 		// created on first add.
@@ -100,7 +100,7 @@ public final class ProgrammaticSourceRtMetadataBuilder
 		this.checkNotLocked();
 		if (this.updatingMetrics == null) {
 			this.updatingMetrics = 
-					MdCollections.mutableList(new ArrayList<IUpdatingMetricRtMetadata>()); 
+					MdCollections.wrapMutable(new ArrayList<IUpdatingMetricRtMetadata>()); 
 		}
 		((List) this.updatingMetrics).add(value);
 		return this;
@@ -168,7 +168,7 @@ public final class ProgrammaticSourceRtMetadataBuilder
 		}
 		// Once built, the list is wrapped so it can no longer be changed through this object.
 		if (this.updatingMetrics != null) {
-			this.updatingMetrics = MdCollections.lockedList(this.updatingMetrics);
+			this.updatingMetrics = MdCollections.unmodifiable(this.updatingMetrics);
 		}
 		_locked = true;
 		return this;
@@ -269,7 +269,7 @@ public final class ProgrammaticSourceRtMetadataBuilder
 				if (! otherIterator.hasNext()) {
 					return false;
 				}
-				if (! RtMetadataStructures.areEquivalent((IStructurallyComparable) iterator.next(), otherIterator.next())) {
+				if (! StructuralComparison.isEquivalent((IStructurallyComparable) iterator.next(), otherIterator.next())) {
 					return false;
 				}
 			}
@@ -338,7 +338,7 @@ public final class ProgrammaticSourceRtMetadataBuilder
 				if (! otherIterator.hasNext()) {
 					return false;
 				}
-				if (! RtMetadataStructures.areEquivalent((IStructurallyComparable) iterator.next(), otherIterator.next())) {
+				if (! StructuralComparison.isEquivalent((IStructurallyComparable) iterator.next(), otherIterator.next())) {
 					return false;
 				}
 			}
@@ -377,7 +377,7 @@ public final class ProgrammaticSourceRtMetadataBuilder
 			for (val element : this.getUpdatingMetrics()) {
 				// Each element changes the hash by position, so the same metrics in another order
 				// hash differently.
-				result = prime * result + RtMetadataStructures.structuralHashCode((IStructurallyComparable) element);
+				result = prime * result + StructuralComparison.structuralHashCode((IStructurallyComparable) element);
 		    }
 		}
 		
@@ -406,7 +406,7 @@ public final class ProgrammaticSourceRtMetadataBuilder
 		if (this.getUpdatingMetrics() != null) {
 			
 			for (val element : this.getUpdatingMetrics()) {
-				result = prime * result + RtMetadataStructures.structuralHashCode((IStructurallyComparable) element);
+				result = prime * result + StructuralComparison.structuralHashCode((IStructurallyComparable) element);
 		    }
 		}
 		

@@ -2,7 +2,7 @@ package com.e1c.g5rt.appengine.esb.common.rtmetadata;
 
 import com.e1c.annotations.Nullable;
 import com.e1c.g5rt.appengine.core.mdd.model.collections.MdList;
-import com.e1c.g5rt.appengine.core.mdd.model.collections.MdLists;
+import com.e1c.g5rt.appengine.core.mdd.model.collections.MdCollections;
 import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IRtMetadata;
 import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IRtMetadataBuilder;
 import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructurallyComparable;
@@ -226,7 +226,7 @@ public final class RabbitMqDestinationRtMetadataBuilder implements IRtMetadataBu
 		checkNotLocked();
 		// The list is created lazily because null stands for "no metrics" until the first add.
 		if (updatingMetrics == null) {
-			updatingMetrics = MdLists.wrapMutable(new ArrayList<IUpdatingMetricRtMetadata>());
+			updatingMetrics = MdCollections.wrapMutable(new ArrayList<IUpdatingMetricRtMetadata>());
 		}
 		UpdatingMetricRtMetadataBuilder builder = UpdatingMetricRtMetadataBuilder.create();
 		((List) updatingMetrics).add(builder);
@@ -236,7 +236,7 @@ public final class RabbitMqDestinationRtMetadataBuilder implements IRtMetadataBu
 	public RabbitMqDestinationRtMetadataBuilder addUpdatingMetrics(IUpdatingMetricRtMetadata value) {
 		checkNotLocked();
 		if (updatingMetrics == null) {
-			updatingMetrics = MdLists.wrapMutable(new ArrayList<IUpdatingMetricRtMetadata>());
+			updatingMetrics = MdCollections.wrapMutable(new ArrayList<IUpdatingMetricRtMetadata>());
 		}
 		((List) updatingMetrics).add(value);
 		return this;
@@ -335,9 +335,9 @@ public final class RabbitMqDestinationRtMetadataBuilder implements IRtMetadataBu
 			throw new RtMetadataFieldNotInitializedException("description");
 		}
 		// The lock only blocks the builder's own methods, so the list is passed through
-		// MdLists.toUnmodifiable before _locked is set.
+		// MdCollections.unmodifiable before _locked is set.
 		if (updatingMetrics != null) {
-			updatingMetrics = MdLists.toUnmodifiable(updatingMetrics);
+			updatingMetrics = MdCollections.unmodifiable(updatingMetrics);
 		}
 		_locked = true;
 		return this;
@@ -355,7 +355,7 @@ public final class RabbitMqDestinationRtMetadataBuilder implements IRtMetadataBu
 	/**
 	 * Sets the field that backs the getter with the given name.
 	 */
-	public void setFieldByName(String fieldName, Object value) {
+	public void setFieldValue(String fieldName, Object value) {
 		checkNotLocked();
 		if (fieldName.equals("getExchangeName")) {
 			exchangeName = (IDataBindingRtMetadata) value;
@@ -586,7 +586,7 @@ public final class RabbitMqDestinationRtMetadataBuilder implements IRtMetadataBu
 				if (!_i.hasNext()) {
 					return false;
 				}
-				if (!StructuralComparison.areEquivalent((IStructurallyComparable)i.next(), _i.next())) {
+				if (!StructuralComparison.isEquivalent((IStructurallyComparable)i.next(), _i.next())) {
 					return false;
 				}
 			}
@@ -750,7 +750,7 @@ public final class RabbitMqDestinationRtMetadataBuilder implements IRtMetadataBu
 				if (!_i.hasNext()) {
 					return false;
 				}
-				if (!StructuralComparison.areEquivalent((IStructurallyComparable)i.next(), _i.next())) {
+				if (!StructuralComparison.isEquivalent((IStructurallyComparable)i.next(), _i.next())) {
 					return false;
 				}
 			}

@@ -2,9 +2,9 @@ package com.e1c.g5rt.appengine.esb.common.rtmetadata;
 
 import com.e1c.annotations.Nullable;
 import com.e1c.g5rt.appengine.core.mdd.model.collections.MdList;
-import com.e1c.g5rt.appengine.core.mdd.model.collections.MdLists;
-import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.DeepComparison;
-import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IDeepComparable;
+import com.e1c.g5rt.appengine.core.mdd.model.collections.MdCollections;
+import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.StructuralComparison;
+import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructurallyComparable;
 import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IRtMetadata;
 import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IRtMetadataBuilder;
 import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.RtMetadataFieldNotInitializedException;
@@ -19,7 +19,7 @@ import java.util.UUID;
  * One object is both the mutable builder and the built metadata. After build() it is locked, and
  * every mutator throws RtMetadataLockedException.
  */
-public final class RabbitMqNodeRtMetadataBuilder implements IRtMetadataBuilder, IDeepComparable, IRabbitMqNodeRtMetadata {
+public final class RabbitMqNodeRtMetadataBuilder implements IRtMetadataBuilder, IStructurallyComparable, IRabbitMqNodeRtMetadata {
 
 	/**
 	 * Replaces any earlier host with a fresh child builder and returns it. The child is stored
@@ -204,7 +204,7 @@ public final class RabbitMqNodeRtMetadataBuilder implements IRtMetadataBuilder, 
 	public UpdatingMetricRtMetadataBuilder addUpdatingMetrics() {
 		checkNotLocked();
 		if (updatingMetrics == null) {
-			updatingMetrics = MdLists.wrapMutable(new ArrayList<IUpdatingMetricRtMetadata>());
+			updatingMetrics = MdCollections.wrapMutable(new ArrayList<IUpdatingMetricRtMetadata>());
 		}
 		UpdatingMetricRtMetadataBuilder builder = UpdatingMetricRtMetadataBuilder.create();
 		((List<IUpdatingMetricRtMetadata>) updatingMetrics).add(builder);
@@ -217,7 +217,7 @@ public final class RabbitMqNodeRtMetadataBuilder implements IRtMetadataBuilder, 
 	public RabbitMqNodeRtMetadataBuilder addUpdatingMetrics(IUpdatingMetricRtMetadata value) {
 		checkNotLocked();
 		if (updatingMetrics == null) {
-			updatingMetrics = MdLists.wrapMutable(new ArrayList<IUpdatingMetricRtMetadata>());
+			updatingMetrics = MdCollections.wrapMutable(new ArrayList<IUpdatingMetricRtMetadata>());
 		}
 		((List<IUpdatingMetricRtMetadata>) updatingMetrics).add(value);
 		return this;
@@ -325,7 +325,7 @@ public final class RabbitMqNodeRtMetadataBuilder implements IRtMetadataBuilder, 
 		// The metrics list becomes immutable only here, at lock time. Before that the builder
 		// holds whatever list it was given or created.
 		if (updatingMetrics != null) {
-			updatingMetrics = MdLists.toImmutable(updatingMetrics);
+			updatingMetrics = MdCollections.unmodifiable(updatingMetrics);
 		}
 		_locked = true;
 		return this;
@@ -401,7 +401,7 @@ public final class RabbitMqNodeRtMetadataBuilder implements IRtMetadataBuilder, 
 
 	@Override
 	public boolean equals(Object obj) {
-		// Comparing calls build() first, so equals, deepEquals, hashCode and deepHashCode lock an
+		// Comparing calls build() first, so equals, isEquivalentTo, hashCode and structuralHashCode lock an
 		// unfinished builder. If a required field is still null they throw instead of returning a
 		// result.
 		build();
@@ -421,42 +421,42 @@ public final class RabbitMqNodeRtMetadataBuilder implements IRtMetadataBuilder, 
 			if (other.getHost() != null) {
 				return false;
 			}
-		} else if (!((IDeepComparable) host).deepEquals(other.getHost())) {
+		} else if (!((IStructurallyComparable) host).isEquivalentTo(other.getHost())) {
 			return false;
 		}
 		if (getPassword() == null) {
 			if (other.getPassword() != null) {
 				return false;
 			}
-		} else if (!((IDeepComparable) password).deepEquals(other.getPassword())) {
+		} else if (!((IStructurallyComparable) password).isEquivalentTo(other.getPassword())) {
 			return false;
 		}
 		if (getUsername() == null) {
 			if (other.getUsername() != null) {
 				return false;
 			}
-		} else if (!((IDeepComparable) username).deepEquals(other.getUsername())) {
+		} else if (!((IStructurallyComparable) username).isEquivalentTo(other.getUsername())) {
 			return false;
 		}
 		if (getPort() == null) {
 			if (other.getPort() != null) {
 				return false;
 			}
-		} else if (!((IDeepComparable) port).deepEquals(other.getPort())) {
+		} else if (!((IStructurallyComparable) port).isEquivalentTo(other.getPort())) {
 			return false;
 		}
 		if (getRecoveryInterval() == null) {
 			if (other.getRecoveryInterval() != null) {
 				return false;
 			}
-		} else if (!((IDeepComparable) recoveryInterval).deepEquals(other.getRecoveryInterval())) {
+		} else if (!((IStructurallyComparable) recoveryInterval).isEquivalentTo(other.getRecoveryInterval())) {
 			return false;
 		}
 		if (getVirtualHost() == null) {
 			if (other.getVirtualHost() != null) {
 				return false;
 			}
-		} else if (!((IDeepComparable) virtualHost).deepEquals(other.getVirtualHost())) {
+		} else if (!((IStructurallyComparable) virtualHost).isEquivalentTo(other.getVirtualHost())) {
 			return false;
 		}
 		if (getId() == null) {
@@ -503,7 +503,7 @@ public final class RabbitMqNodeRtMetadataBuilder implements IRtMetadataBuilder, 
 				if (!otherIterator.hasNext()) {
 					return false;
 				}
-				if (!DeepComparison.deepEquals((IDeepComparable) thisIterator.next(), otherIterator.next())) {
+				if (!StructuralComparison.isEquivalent((IStructurallyComparable) thisIterator.next(), otherIterator.next())) {
 					return false;
 				}
 			}
@@ -515,7 +515,7 @@ public final class RabbitMqNodeRtMetadataBuilder implements IRtMetadataBuilder, 
 	}
 	
 	@Override
-	public boolean deepEquals(Object obj) {
+	public boolean isEquivalentTo(Object obj) {
 		build();
 		if (obj == this) {
 			return true;
@@ -531,42 +531,42 @@ public final class RabbitMqNodeRtMetadataBuilder implements IRtMetadataBuilder, 
 			if (other.getHost() != null) {
 				return false;
 			}
-		} else if (!((IDeepComparable) host).deepEquals(other.getHost())) {
+		} else if (!((IStructurallyComparable) host).isEquivalentTo(other.getHost())) {
 			return false;
 		}
 		if (getPassword() == null) {
 			if (other.getPassword() != null) {
 				return false;
 			}
-		} else if (!((IDeepComparable) password).deepEquals(other.getPassword())) {
+		} else if (!((IStructurallyComparable) password).isEquivalentTo(other.getPassword())) {
 			return false;
 		}
 		if (getUsername() == null) {
 			if (other.getUsername() != null) {
 				return false;
 			}
-		} else if (!((IDeepComparable) username).deepEquals(other.getUsername())) {
+		} else if (!((IStructurallyComparable) username).isEquivalentTo(other.getUsername())) {
 			return false;
 		}
 		if (getPort() == null) {
 			if (other.getPort() != null) {
 				return false;
 			}
-		} else if (!((IDeepComparable) port).deepEquals(other.getPort())) {
+		} else if (!((IStructurallyComparable) port).isEquivalentTo(other.getPort())) {
 			return false;
 		}
 		if (getRecoveryInterval() == null) {
 			if (other.getRecoveryInterval() != null) {
 				return false;
 			}
-		} else if (!((IDeepComparable) recoveryInterval).deepEquals(other.getRecoveryInterval())) {
+		} else if (!((IStructurallyComparable) recoveryInterval).isEquivalentTo(other.getRecoveryInterval())) {
 			return false;
 		}
 		if (getVirtualHost() == null) {
 			if (other.getVirtualHost() != null) {
 				return false;
 			}
-		} else if (!((IDeepComparable) virtualHost).deepEquals(other.getVirtualHost())) {
+		} else if (!((IStructurallyComparable) virtualHost).isEquivalentTo(other.getVirtualHost())) {
 			return false;
 		}
 		if (getId() == null) {
@@ -611,7 +611,7 @@ public final class RabbitMqNodeRtMetadataBuilder implements IRtMetadataBuilder, 
 				if (!otherIterator.hasNext()) {
 					return false;
 				}
-				if (!DeepComparison.deepEquals((IDeepComparable) thisIterator.next(), otherIterator.next())) {
+				if (!StructuralComparison.isEquivalent((IStructurallyComparable) thisIterator.next(), otherIterator.next())) {
 					return false;
 				}
 			}
@@ -631,24 +631,24 @@ public final class RabbitMqNodeRtMetadataBuilder implements IRtMetadataBuilder, 
 		// equals.
 		int _result = 58;
 		if (host != null) {
-			// Bindings hash with deepHashCode because equals compares them with deepEquals; the
+			// Bindings hash with structuralHashCode because equals compares them with isEquivalentTo; the
 			// two must stay paired.
-			_result = 31 * _result + ((IDeepComparable) host).deepHashCode();
+			_result = 31 * _result + ((IStructurallyComparable) host).structuralHashCode();
 		}
 		if (password != null) {
-			_result = 31 * _result + ((IDeepComparable) password).deepHashCode();
+			_result = 31 * _result + ((IStructurallyComparable) password).structuralHashCode();
 		}
 		if (username != null) {
-			_result = 31 * _result + ((IDeepComparable) username).deepHashCode();
+			_result = 31 * _result + ((IStructurallyComparable) username).structuralHashCode();
 		}
 		if (port != null) {
-			_result = 31 * _result + ((IDeepComparable) port).deepHashCode();
+			_result = 31 * _result + ((IStructurallyComparable) port).structuralHashCode();
 		}
 		if (recoveryInterval != null) {
-			_result = 31 * _result + ((IDeepComparable) recoveryInterval).deepHashCode();
+			_result = 31 * _result + ((IStructurallyComparable) recoveryInterval).structuralHashCode();
 		}
 		if (virtualHost != null) {
-			_result = 31 * _result + ((IDeepComparable) virtualHost).deepHashCode();
+			_result = 31 * _result + ((IStructurallyComparable) virtualHost).structuralHashCode();
 		}
 		if (id != null) {
 			_result = 31 * _result + id.hashCode();
@@ -664,33 +664,33 @@ public final class RabbitMqNodeRtMetadataBuilder implements IRtMetadataBuilder, 
 		}
 		if (getUpdatingMetrics() != null) {
 			for (IUpdatingMetricRtMetadata metric : getUpdatingMetrics()) {
-				_result = 31 * _result + DeepComparison.deepHashCode((IDeepComparable) metric);
+				_result = 31 * _result + StructuralComparison.structuralHashCode((IStructurallyComparable) metric);
 			}
 		}
 		return _result;
 	}
 
 	@Override
-	public int deepHashCode() {
+	public int structuralHashCode() {
 		build();
 		int _result = 58;
 		if (host != null) {
-			_result = 31 * _result + ((IDeepComparable) host).deepHashCode();
+			_result = 31 * _result + ((IStructurallyComparable) host).structuralHashCode();
 		}
 		if (password != null) {
-			_result = 31 * _result + ((IDeepComparable) password).deepHashCode();
+			_result = 31 * _result + ((IStructurallyComparable) password).structuralHashCode();
 		}
 		if (username != null) {
-			_result = 31 * _result + ((IDeepComparable) username).deepHashCode();
+			_result = 31 * _result + ((IStructurallyComparable) username).structuralHashCode();
 		}
 		if (port != null) {
-			_result = 31 * _result + ((IDeepComparable) port).deepHashCode();
+			_result = 31 * _result + ((IStructurallyComparable) port).structuralHashCode();
 		}
 		if (recoveryInterval != null) {
-			_result = 31 * _result + ((IDeepComparable) recoveryInterval).deepHashCode();
+			_result = 31 * _result + ((IStructurallyComparable) recoveryInterval).structuralHashCode();
 		}
 		if (virtualHost != null) {
-			_result = 31 * _result + ((IDeepComparable) virtualHost).deepHashCode();
+			_result = 31 * _result + ((IStructurallyComparable) virtualHost).structuralHashCode();
 		}
 		if (id != null) {
 			_result = 31 * _result + id.hashCode();
@@ -706,7 +706,7 @@ public final class RabbitMqNodeRtMetadataBuilder implements IRtMetadataBuilder, 
 		}
 		if (getUpdatingMetrics() != null) {
 			for (IUpdatingMetricRtMetadata metric : getUpdatingMetrics()) {
-				_result = 31 * _result + DeepComparison.deepHashCode((IDeepComparable) metric);
+				_result = 31 * _result + StructuralComparison.structuralHashCode((IStructurallyComparable) metric);
 			}
 		}
 		return _result;

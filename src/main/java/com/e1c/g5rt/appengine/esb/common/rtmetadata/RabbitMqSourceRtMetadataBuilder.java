@@ -4,10 +4,10 @@ import com.e1c.annotations.Nullable;
 import com.e1c.g5rt.appengine.core.mdd.model.collections.MdCollections;
 import com.e1c.g5rt.appengine.core.mdd.model.collections.MdList;
 import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IRtMetadata;
-import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.RtMetadataEquality;
-import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.RtMetadataEquals;
+import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.StructuralComparison;
+import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructurallyComparable;
 import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.RtMetadataFieldNotInitializedException;
-import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.RtMetadataInternal;
+import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IRtMetadataBuilder;
 import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.RtMetadataLockedException;
 
 import java.util.ArrayList;
@@ -19,7 +19,7 @@ import java.util.UUID;
  * Mutable builder that becomes its own immutable result: after build() the same instance is the
  * metadata and every setter throws.
  */
-public final class RabbitMqSourceRtMetadataBuilder implements RtMetadataInternal, RtMetadataEquals, IRabbitMqSourceRtMetadata {
+public final class RabbitMqSourceRtMetadataBuilder implements IRtMetadataBuilder, IStructurallyComparable, IRabbitMqSourceRtMetadata {
   private IDataBindingRtMetadata channelName;
   private IDataBindingRtMetadata host;
   private IDataBindingRtMetadata password;
@@ -270,7 +270,7 @@ public final class RabbitMqSourceRtMetadataBuilder implements RtMetadataInternal
   public UpdatingMetricRtMetadataBuilder addUpdatingMetrics() {
     checkNotLocked();
     if (updatingMetrics == null) {
-      updatingMetrics = MdCollections.wrapList(new ArrayList<IUpdatingMetricRtMetadata>());
+      updatingMetrics = MdCollections.wrapMutable(new ArrayList<IUpdatingMetricRtMetadata>());
     }
     UpdatingMetricRtMetadataBuilder updatingMetricsNewItem = UpdatingMetricRtMetadataBuilder.create();
     ((List<IUpdatingMetricRtMetadata>) updatingMetrics).add(updatingMetricsNewItem);
@@ -283,7 +283,7 @@ public final class RabbitMqSourceRtMetadataBuilder implements RtMetadataInternal
   public RabbitMqSourceRtMetadataBuilder addUpdatingMetrics(IUpdatingMetricRtMetadata updatingMetrics) {
     checkNotLocked();
     if (this.updatingMetrics == null) {
-      this.updatingMetrics = MdCollections.wrapList(new ArrayList<IUpdatingMetricRtMetadata>());
+      this.updatingMetrics = MdCollections.wrapMutable(new ArrayList<IUpdatingMetricRtMetadata>());
     }
     ((List<IUpdatingMetricRtMetadata>) this.updatingMetrics).add(updatingMetrics);
     return this;
@@ -386,7 +386,7 @@ public final class RabbitMqSourceRtMetadataBuilder implements RtMetadataInternal
     // The metrics list is locked only when present; an absent list stays null and
     // getUpdatingMetrics reports it as empty.
     if (updatingMetrics != null) {
-      updatingMetrics = MdCollections.lockList(updatingMetrics);
+      updatingMetrics = MdCollections.unmodifiable(updatingMetrics);
     }
     _locked = true;
     return this;
@@ -402,7 +402,7 @@ public final class RabbitMqSourceRtMetadataBuilder implements RtMetadataInternal
   }
 
   @SuppressWarnings("unchecked")
-  public void setFieldByName(String fieldName, Object value) {
+  public void setFieldValue(String fieldName, Object value) {
     checkNotLocked();
     if (fieldName.equals("getChannelName")) {
       channelName = (IDataBindingRtMetadata) value;
@@ -485,7 +485,7 @@ public final class RabbitMqSourceRtMetadataBuilder implements RtMetadataInternal
     } else {
       // Child bindings are compared with isEquivalentTo, not equals, to match structuralHashCode
       // in hashCode.
-      if (!((RtMetadataEquals) channelName).isEquivalentTo(other.getChannelName())) {
+      if (!((IStructurallyComparable) channelName).isEquivalentTo(other.getChannelName())) {
         return false;
       }
     }
@@ -494,7 +494,7 @@ public final class RabbitMqSourceRtMetadataBuilder implements RtMetadataInternal
         return false;
       }
     } else {
-      if (!((RtMetadataEquals) host).isEquivalentTo(other.getHost())) {
+      if (!((IStructurallyComparable) host).isEquivalentTo(other.getHost())) {
         return false;
       }
     }
@@ -503,7 +503,7 @@ public final class RabbitMqSourceRtMetadataBuilder implements RtMetadataInternal
         return false;
       }
     } else {
-      if (!((RtMetadataEquals) password).isEquivalentTo(other.getPassword())) {
+      if (!((IStructurallyComparable) password).isEquivalentTo(other.getPassword())) {
         return false;
       }
     }
@@ -512,7 +512,7 @@ public final class RabbitMqSourceRtMetadataBuilder implements RtMetadataInternal
         return false;
       }
     } else {
-      if (!((RtMetadataEquals) username).isEquivalentTo(other.getUsername())) {
+      if (!((IStructurallyComparable) username).isEquivalentTo(other.getUsername())) {
         return false;
       }
     }
@@ -521,7 +521,7 @@ public final class RabbitMqSourceRtMetadataBuilder implements RtMetadataInternal
         return false;
       }
     } else {
-      if (!((RtMetadataEquals) port).isEquivalentTo(other.getPort())) {
+      if (!((IStructurallyComparable) port).isEquivalentTo(other.getPort())) {
         return false;
       }
     }
@@ -530,7 +530,7 @@ public final class RabbitMqSourceRtMetadataBuilder implements RtMetadataInternal
         return false;
       }
     } else {
-      if (!((RtMetadataEquals) recoveryInterval).isEquivalentTo(other.getRecoveryInterval())) {
+      if (!((IStructurallyComparable) recoveryInterval).isEquivalentTo(other.getRecoveryInterval())) {
         return false;
       }
     }
@@ -539,7 +539,7 @@ public final class RabbitMqSourceRtMetadataBuilder implements RtMetadataInternal
         return false;
       }
     } else {
-      if (!((RtMetadataEquals) virtualHost).isEquivalentTo(other.getVirtualHost())) {
+      if (!((IStructurallyComparable) virtualHost).isEquivalentTo(other.getVirtualHost())) {
         return false;
       }
     }
@@ -601,7 +601,7 @@ public final class RabbitMqSourceRtMetadataBuilder implements RtMetadataInternal
           IUpdatingMetricRtMetadata thisValue = updatingMetricsThisIterator.next();
           IUpdatingMetricRtMetadata otherValue = updatingMetricsOtherIterator.next();
           {
-            if (!RtMetadataEquality.areEquivalent((RtMetadataEquals) thisValue, otherValue)) {
+            if (!StructuralComparison.isEquivalent((IStructurallyComparable) thisValue, otherValue)) {
               return false;
             }
           }
@@ -633,7 +633,7 @@ public final class RabbitMqSourceRtMetadataBuilder implements RtMetadataInternal
         return false;
       }
     } else {
-      if (!((RtMetadataEquals) channelName).isEquivalentTo(other.getChannelName())) {
+      if (!((IStructurallyComparable) channelName).isEquivalentTo(other.getChannelName())) {
         return false;
       }
     }
@@ -642,7 +642,7 @@ public final class RabbitMqSourceRtMetadataBuilder implements RtMetadataInternal
         return false;
       }
     } else {
-      if (!((RtMetadataEquals) host).isEquivalentTo(other.getHost())) {
+      if (!((IStructurallyComparable) host).isEquivalentTo(other.getHost())) {
         return false;
       }
     }
@@ -651,7 +651,7 @@ public final class RabbitMqSourceRtMetadataBuilder implements RtMetadataInternal
         return false;
       }
     } else {
-      if (!((RtMetadataEquals) password).isEquivalentTo(other.getPassword())) {
+      if (!((IStructurallyComparable) password).isEquivalentTo(other.getPassword())) {
         return false;
       }
     }
@@ -660,7 +660,7 @@ public final class RabbitMqSourceRtMetadataBuilder implements RtMetadataInternal
         return false;
       }
     } else {
-      if (!((RtMetadataEquals) username).isEquivalentTo(other.getUsername())) {
+      if (!((IStructurallyComparable) username).isEquivalentTo(other.getUsername())) {
         return false;
       }
     }
@@ -669,7 +669,7 @@ public final class RabbitMqSourceRtMetadataBuilder implements RtMetadataInternal
         return false;
       }
     } else {
-      if (!((RtMetadataEquals) port).isEquivalentTo(other.getPort())) {
+      if (!((IStructurallyComparable) port).isEquivalentTo(other.getPort())) {
         return false;
       }
     }
@@ -678,7 +678,7 @@ public final class RabbitMqSourceRtMetadataBuilder implements RtMetadataInternal
         return false;
       }
     } else {
-      if (!((RtMetadataEquals) recoveryInterval).isEquivalentTo(other.getRecoveryInterval())) {
+      if (!((IStructurallyComparable) recoveryInterval).isEquivalentTo(other.getRecoveryInterval())) {
         return false;
       }
     }
@@ -687,7 +687,7 @@ public final class RabbitMqSourceRtMetadataBuilder implements RtMetadataInternal
         return false;
       }
     } else {
-      if (!((RtMetadataEquals) virtualHost).isEquivalentTo(other.getVirtualHost())) {
+      if (!((IStructurallyComparable) virtualHost).isEquivalentTo(other.getVirtualHost())) {
         return false;
       }
     }
@@ -745,7 +745,7 @@ public final class RabbitMqSourceRtMetadataBuilder implements RtMetadataInternal
           IUpdatingMetricRtMetadata thisValue = updatingMetricsThisIterator.next();
           IUpdatingMetricRtMetadata otherValue = updatingMetricsOtherIterator.next();
           {
-            if (!RtMetadataEquality.areEquivalent((RtMetadataEquals) thisValue, otherValue)) {
+            if (!StructuralComparison.isEquivalent((IStructurallyComparable) thisValue, otherValue)) {
               return false;
             }
           }
@@ -767,25 +767,25 @@ public final class RabbitMqSourceRtMetadataBuilder implements RtMetadataInternal
     // overflow. With only channelName set to a part of 5, the result is 31 * 58 + 5 = 1803.
     int hash = 58;
     if (channelName != null) {
-      hash = 31 * hash + ((RtMetadataEquals) channelName).structuralHashCode();
+      hash = 31 * hash + ((IStructurallyComparable) channelName).structuralHashCode();
     }
     if (host != null) {
-      hash = 31 * hash + ((RtMetadataEquals) host).structuralHashCode();
+      hash = 31 * hash + ((IStructurallyComparable) host).structuralHashCode();
     }
     if (password != null) {
-      hash = 31 * hash + ((RtMetadataEquals) password).structuralHashCode();
+      hash = 31 * hash + ((IStructurallyComparable) password).structuralHashCode();
     }
     if (username != null) {
-      hash = 31 * hash + ((RtMetadataEquals) username).structuralHashCode();
+      hash = 31 * hash + ((IStructurallyComparable) username).structuralHashCode();
     }
     if (port != null) {
-      hash = 31 * hash + ((RtMetadataEquals) port).structuralHashCode();
+      hash = 31 * hash + ((IStructurallyComparable) port).structuralHashCode();
     }
     if (recoveryInterval != null) {
-      hash = 31 * hash + ((RtMetadataEquals) recoveryInterval).structuralHashCode();
+      hash = 31 * hash + ((IStructurallyComparable) recoveryInterval).structuralHashCode();
     }
     if (virtualHost != null) {
-      hash = 31 * hash + ((RtMetadataEquals) virtualHost).structuralHashCode();
+      hash = 31 * hash + ((IStructurallyComparable) virtualHost).structuralHashCode();
     }
     if (id != null) {
       hash = 31 * hash + id.hashCode();
@@ -805,7 +805,7 @@ public final class RabbitMqSourceRtMetadataBuilder implements RtMetadataInternal
       Iterator<IUpdatingMetricRtMetadata> updatingMetricsIterator = getUpdatingMetrics().iterator();
       while (updatingMetricsIterator.hasNext()) {
         IUpdatingMetricRtMetadata updatingMetricsValue = updatingMetricsIterator.next();
-        hash = 31 * hash + RtMetadataEquality.structuralHashCodeOf((RtMetadataEquals) updatingMetricsValue);
+        hash = 31 * hash + StructuralComparison.structuralHashCode((IStructurallyComparable) updatingMetricsValue);
       }
     }
     return hash;
@@ -819,25 +819,25 @@ public final class RabbitMqSourceRtMetadataBuilder implements RtMetadataInternal
     build();
     int hash = 58;
     if (channelName != null) {
-      hash = 31 * hash + ((RtMetadataEquals) channelName).structuralHashCode();
+      hash = 31 * hash + ((IStructurallyComparable) channelName).structuralHashCode();
     }
     if (host != null) {
-      hash = 31 * hash + ((RtMetadataEquals) host).structuralHashCode();
+      hash = 31 * hash + ((IStructurallyComparable) host).structuralHashCode();
     }
     if (password != null) {
-      hash = 31 * hash + ((RtMetadataEquals) password).structuralHashCode();
+      hash = 31 * hash + ((IStructurallyComparable) password).structuralHashCode();
     }
     if (username != null) {
-      hash = 31 * hash + ((RtMetadataEquals) username).structuralHashCode();
+      hash = 31 * hash + ((IStructurallyComparable) username).structuralHashCode();
     }
     if (port != null) {
-      hash = 31 * hash + ((RtMetadataEquals) port).structuralHashCode();
+      hash = 31 * hash + ((IStructurallyComparable) port).structuralHashCode();
     }
     if (recoveryInterval != null) {
-      hash = 31 * hash + ((RtMetadataEquals) recoveryInterval).structuralHashCode();
+      hash = 31 * hash + ((IStructurallyComparable) recoveryInterval).structuralHashCode();
     }
     if (virtualHost != null) {
-      hash = 31 * hash + ((RtMetadataEquals) virtualHost).structuralHashCode();
+      hash = 31 * hash + ((IStructurallyComparable) virtualHost).structuralHashCode();
     }
     if (id != null) {
       hash = 31 * hash + id.hashCode();
@@ -855,7 +855,7 @@ public final class RabbitMqSourceRtMetadataBuilder implements RtMetadataInternal
       Iterator<IUpdatingMetricRtMetadata> updatingMetricsIterator = getUpdatingMetrics().iterator();
       while (updatingMetricsIterator.hasNext()) {
         IUpdatingMetricRtMetadata updatingMetricsValue = updatingMetricsIterator.next();
-        hash = 31 * hash + RtMetadataEquality.structuralHashCodeOf((RtMetadataEquals) updatingMetricsValue);
+        hash = 31 * hash + StructuralComparison.structuralHashCode((IStructurallyComparable) updatingMetricsValue);
       }
     }
     return hash;
@@ -865,7 +865,7 @@ public final class RabbitMqSourceRtMetadataBuilder implements RtMetadataInternal
    * Goes through build(), so the same required-field checks apply and the object is locked
    * afterwards.
    */
-  public IRtMetadata asRtMetadata() {
+  public IRtMetadata toRtMetadata() {
     return build();
   }
 

@@ -5,8 +5,8 @@ import com.e1c.g5rt.appengine.core.mdd.model.collections.MdCollections;
 import com.e1c.g5rt.appengine.core.mdd.model.collections.MdList;
 import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IRtMetadata;
 import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IRtMetadataBuilder;
-import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IRtMetadataEquatable;
-import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.RtMetadataEquality;
+import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructurallyComparable;
+import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.StructuralComparison;
 import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.RtMetadataLockedException;
 
 import java.util.ArrayList;
@@ -22,7 +22,7 @@ import java.util.UUID;
 public final class RouteRtMetadataBuilder
     implements
         IRtMetadataBuilder,
-        IRtMetadataEquatable,
+        IStructurallyComparable,
         IRouteRtMetadata
 {
 
@@ -203,7 +203,7 @@ public final class RouteRtMetadataBuilder
         checkNotLocked();
         
         if(this.updatingMetrics == null) {
-            this.updatingMetrics = MdCollections.wrap(new ArrayList<IUpdatingMetricRtMetadata>());
+            this.updatingMetrics = MdCollections.wrapMutable(new ArrayList<IUpdatingMetricRtMetadata>());
         }
 
         // The cast requires the stored MdList to also be a mutable List. A list handed in through
@@ -220,7 +220,7 @@ public final class RouteRtMetadataBuilder
         checkNotLocked();
         
         if(this.updatingMetrics == null) {
-            this.updatingMetrics = MdCollections.wrap(new ArrayList<IUpdatingMetricRtMetadata>());
+            this.updatingMetrics = MdCollections.wrapMutable(new ArrayList<IUpdatingMetricRtMetadata>());
         }
 
         ((List<IUpdatingMetricRtMetadata>) this.updatingMetrics).add(value);
@@ -418,7 +418,7 @@ public final class RouteRtMetadataBuilder
      * Функция равенства экземпляров.
      */
     @Override
-    public boolean rtEquals(Object obj) {
+    public boolean isEquivalentTo(Object obj) {
 
         // Calling build() here locks the builder, so once it has been compared, every setter, add
         // and setFieldValue call throws RtMetadataLockedException.
@@ -440,18 +440,18 @@ public final class RouteRtMetadataBuilder
         } else if (!this.id.equals(other.getId()))
             return false;
 
-        // Any value placed in from or to must implement IRtMetadataEquatable, or this cast throws
+        // Any value placed in from or to must implement IStructurallyComparable, or this cast throws
         // ClassCastException. The same applies to to and to the hash methods.
         if (this.getFrom() == null) {
             if (other.getFrom() != null)
                 return false;
-        } else if (!((IRtMetadataEquatable)this.from).rtEquals(other.getFrom()))
+        } else if (!((IStructurallyComparable)this.from).isEquivalentTo(other.getFrom()))
             return false;
 
         if (this.getTo() == null) {
             if (other.getTo() != null)
                 return false;
-        } else if (!((IRtMetadataEquatable)this.to).rtEquals(other.getTo()))
+        } else if (!((IStructurallyComparable)this.to).isEquivalentTo(other.getTo()))
             return false;
 
         if (this.getChannelName() == null) {
@@ -491,7 +491,7 @@ public final class RouteRtMetadataBuilder
 
                     if(!iter1.hasNext())
                         return false;
-                    if(!RtMetadataEquality.areEqual((IRtMetadataEquatable) iter0.next(), iter1.next()))
+                    if(!StructuralComparison.isEquivalent((IStructurallyComparable) iter0.next(), iter1.next()))
                         return false;
 
                 }
@@ -514,8 +514,8 @@ public final class RouteRtMetadataBuilder
     @Override
     public boolean equals(Object obj) {
 
-        // As in rtEquals, comparing locks this builder against further changes. The field checks
-        // match rtEquals, so both kinds of equality agree.
+        // As in isEquivalentTo, comparing locks this builder against further changes. The field checks
+        // match isEquivalentTo, so both kinds of equality agree.
         this.build();
 
         if (obj == this)
@@ -537,13 +537,13 @@ public final class RouteRtMetadataBuilder
         if (this.getFrom() == null) {
             if (other.getFrom() != null)
                 return false;
-        } else if (!((IRtMetadataEquatable)this.from).rtEquals(other.getFrom()))
+        } else if (!((IStructurallyComparable)this.from).isEquivalentTo(other.getFrom()))
             return false;
 
         if (this.getTo() == null) {
             if (other.getTo() != null)
                 return false;
-        } else if (!((IRtMetadataEquatable)this.to).rtEquals(other.getTo()))
+        } else if (!((IStructurallyComparable)this.to).isEquivalentTo(other.getTo()))
             return false;
 
         if (this.getChannelName() == null) {
@@ -579,7 +579,7 @@ public final class RouteRtMetadataBuilder
 
                     if(!iter1.hasNext())
                         return false;
-                    if(!RtMetadataEquality.areEqual((IRtMetadataEquatable) iter0.next(), iter1.next()))
+                    if(!StructuralComparison.isEquivalent((IStructurallyComparable) iter0.next(), iter1.next()))
                         return false;
 
                 }
@@ -599,7 +599,7 @@ public final class RouteRtMetadataBuilder
      * Получение хеш кода, актуального на момент вызова.
      */
     @Override
-    public int rtHashCode() {
+    public int structuralHashCode() {
 
         // Hashing also locks the builder, so the hash cannot change afterwards through this
         // builder's own setters.
@@ -614,9 +614,9 @@ public final class RouteRtMetadataBuilder
         if (this.id != null)
             result = prime * result + this.id.hashCode();
         if (this.from != null)
-            result = prime * result + ((IRtMetadataEquatable)this.from).rtHashCode();
+            result = prime * result + ((IStructurallyComparable)this.from).structuralHashCode();
         if (this.to != null)
-            result = prime * result + ((IRtMetadataEquatable)this.to).rtHashCode();
+            result = prime * result + ((IStructurallyComparable)this.to).structuralHashCode();
         if (this.channelName != null)
             result = prime * result + this.channelName.hashCode();
         result = prime * result + ((this.isChannel) ? 1 : 0);
@@ -626,7 +626,7 @@ public final class RouteRtMetadataBuilder
         if (this.getUpdatingMetrics() != null) {
             Iterator<IUpdatingMetricRtMetadata> iter = this.getUpdatingMetrics().iterator();
             while(iter.hasNext())
-                result = prime * result + RtMetadataEquality.hashCodeOf((IRtMetadataEquatable) iter.next());
+                result = prime * result + StructuralComparison.structuralHashCode((IStructurallyComparable) iter.next());
         }
 
         return result;
@@ -639,7 +639,7 @@ public final class RouteRtMetadataBuilder
     @Override
     public int hashCode() {
 
-        // Same computation as rtHashCode, so equals and hashCode stay consistent with the rt
+        // Same computation as structuralHashCode, so equals and hashCode stay consistent with the rt
         // variants.
         this.build();
 
@@ -649,9 +649,9 @@ public final class RouteRtMetadataBuilder
         if (this.id != null)
             result = prime * result + this.id.hashCode();
         if (this.from != null)
-            result = prime * result + ((IRtMetadataEquatable)this.from).rtHashCode();
+            result = prime * result + ((IStructurallyComparable)this.from).structuralHashCode();
         if (this.to != null)
-            result = prime * result + ((IRtMetadataEquatable)this.to).rtHashCode();
+            result = prime * result + ((IStructurallyComparable)this.to).structuralHashCode();
         if (this.channelName != null)
             result = prime * result + this.channelName.hashCode();
         result = prime * result + ((this.isChannel) ? 1 : 0);
@@ -660,7 +660,7 @@ public final class RouteRtMetadataBuilder
         if (this.getUpdatingMetrics() != null) {
             Iterator<IUpdatingMetricRtMetadata> iter = this.getUpdatingMetrics().iterator();
             while(iter.hasNext())
-                result = prime * result + RtMetadataEquality.hashCodeOf((IRtMetadataEquatable) iter.next());
+                result = prime * result + StructuralComparison.structuralHashCode((IStructurallyComparable) iter.next());
         }
 
         return result;
@@ -673,7 +673,7 @@ public final class RouteRtMetadataBuilder
     /**
      * @return подготовленный объект метаданных (результат build).
      */
-    public IRtMetadata buildRtMetadata() {
+    public IRtMetadata toRtMetadata() {
 
         // Locks the builder, since it delegates to build().
         return this.build();

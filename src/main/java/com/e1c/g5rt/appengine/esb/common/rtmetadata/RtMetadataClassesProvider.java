@@ -37,7 +37,7 @@ public final class RtMetadataClassesProvider implements IRtMetadataClassesProvid
 			,IJmsSourceRtMetadata.class
 			,INodeRtMetadata.class
 			,IParticipantsGroupRtMetadata.class
-			,IContentBasedRouterRtMetadata.class
+			,IMeasurableRtMetadata.class
 			,IRouteRtMetadata.class
 			,ITimerRtMetadata.class
 			,ITranslatorRtMetadata.class

@@ -3,10 +3,10 @@ package com.e1c.g5rt.appengine.esb.common.rtmetadata;
 import com.e1c.g5rt.appengine.core.mdd.model.collections.MdCollections;
 import com.e1c.g5rt.appengine.core.mdd.model.collections.MdList;
 import com.e1c.g5rt.appengine.core.mdd.model.collections.MdMap;
-import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IContentComparable;
+import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructurallyComparable;
 import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IRtMetadata;
 import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IRtMetadataBuilder;
-import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.RtMetadataComparison;
+import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.StructuralComparison;
 import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.RtMetadataFieldNotInitializedException;
 import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.RtMetadataLockedException;
 import com.e1c.g5rt.utils.common.collections.Pair;
@@ -31,7 +31,7 @@ import java.util.Map;
  */
 public final class SchemeRtMetadataBuilder implements
 	IRtMetadataBuilder,
-	IContentComparable, ISchemeRtMetadata
+	IStructurallyComparable, ISchemeRtMetadata
 {
 
 	/**
@@ -85,7 +85,7 @@ public final class SchemeRtMetadataBuilder implements
 		checkNotLocked();
 		// The list is created on first use, so an untouched collection stays null.
 		if (elements == null) {
-			elements = MdCollections.mutableList(new ArrayList<>());
+			elements = MdCollections.wrapMutable(new ArrayList<>());
 		}
 		// The child builder is stored by reference, so edits made through the returned builder are
 		// visible in getElements.
@@ -105,7 +105,7 @@ public final class SchemeRtMetadataBuilder implements
 		// taken over by setElements or create(src) is appended to in place.
 		checkNotLocked();
 		if (elements == null) {
-			elements = MdCollections.mutableList(new ArrayList<>());
+			elements = MdCollections.wrapMutable(new ArrayList<>());
 		}
 		((List<INodeRtMetadata>)elements).add(value);
 		return this;
@@ -149,7 +149,7 @@ public final class SchemeRtMetadataBuilder implements
 	{
 		checkNotLocked();
 		if (routes == null) {
-			routes = MdCollections.mutableList(new ArrayList<>());
+			routes = MdCollections.wrapMutable(new ArrayList<>());
 		}
 		RouteRtMetadataBuilder result = RouteRtMetadataBuilder.create();
 		((List<IRouteRtMetadata>)routes).add(result);
@@ -165,7 +165,7 @@ public final class SchemeRtMetadataBuilder implements
 	{
 		checkNotLocked();
 		if (routes == null) {
-			routes = MdCollections.mutableList(new ArrayList<>());
+			routes = MdCollections.wrapMutable(new ArrayList<>());
 		}
 		((List<IRouteRtMetadata>)routes).add(value);
 		return this;
@@ -205,7 +205,7 @@ public final class SchemeRtMetadataBuilder implements
 	{
 		checkNotLocked();
 		if (groups == null) {
-			groups = MdCollections.mutableList(new ArrayList<>());
+			groups = MdCollections.wrapMutable(new ArrayList<>());
 		}
 		ParticipantsGroupRtMetadataBuilder result = ParticipantsGroupRtMetadataBuilder.create();
 		((List<IParticipantsGroupRtMetadata>)groups).add(result);
@@ -221,7 +221,7 @@ public final class SchemeRtMetadataBuilder implements
 	{
 		checkNotLocked();
 		if (groups == null) {
-			groups = MdCollections.mutableList(new ArrayList<>());
+			groups = MdCollections.wrapMutable(new ArrayList<>());
 		}
 		((List<IParticipantsGroupRtMetadata>)groups).add(value);
 		return this;
@@ -261,7 +261,7 @@ public final class SchemeRtMetadataBuilder implements
 	{
 		checkNotLocked();
 		if (links == null) {
-			links = MdCollections.mutableList(new ArrayList<>());
+			links = MdCollections.wrapMutable(new ArrayList<>());
 		}
 		GroupLinkRtMetadataBuilder result = GroupLinkRtMetadataBuilder.create();
 		((List<IGroupLinkRtMetadata>)links).add(result);
@@ -277,7 +277,7 @@ public final class SchemeRtMetadataBuilder implements
 	{
 		checkNotLocked();
 		if (links == null) {
-			links = MdCollections.mutableList(new ArrayList<>());
+			links = MdCollections.wrapMutable(new ArrayList<>());
 		}
 		((List<IGroupLinkRtMetadata>)links).add(value);
 		return this;
@@ -321,7 +321,7 @@ public final class SchemeRtMetadataBuilder implements
 		// drops out of the map.
 		checkNotLocked();
 		if (metrics == null) {
-			metrics = MdCollections.mutableDictionary(new HashMap<>());
+			metrics = MdCollections.wrapMutable(new HashMap<>());
 		}
 		MetricInfoRtMetadataBuilder result = MetricInfoRtMetadataBuilder.create();
 		((Map<java.util.UUID, IMetricInfoRtMetadata>)metrics).put(key, result);
@@ -338,7 +338,7 @@ public final class SchemeRtMetadataBuilder implements
 	{
 		checkNotLocked();
 		if (metrics == null) {
-			metrics = MdCollections.mutableDictionary(new HashMap<>());
+			metrics = MdCollections.wrapMutable(new HashMap<>());
 		}
 		((Map<java.util.UUID, IMetricInfoRtMetadata>)metrics).put(key, value);
 		return this;
@@ -420,19 +420,19 @@ public final class SchemeRtMetadataBuilder implements
 		}
 		if (elements != null) {
 			// The immutable wrapper replaces the field, so the getters return it from now on.
-			elements = MdCollections.immutableList(elements);
+			elements = MdCollections.unmodifiable(elements);
 		}
 		if (routes != null) {
-			routes = MdCollections.immutableList(routes);
+			routes = MdCollections.unmodifiable(routes);
 		}
 		if (groups != null) {
-			groups = MdCollections.immutableList(groups);
+			groups = MdCollections.unmodifiable(groups);
 		}
 		if (links != null) {
-			links = MdCollections.immutableList(links);
+			links = MdCollections.unmodifiable(links);
 		}
 		if (metrics != null) {
-			metrics = MdCollections.immutableMap(metrics);
+			metrics = MdCollections.unmodifiable(metrics);
 		}
 		// The lock is set last, after all wrapping has succeeded.
 		_locked = true;
@@ -449,7 +449,7 @@ public final class SchemeRtMetadataBuilder implements
 	/**
 	 * Устанавливает поле по имени его геттера. Пустые коллекции сбрасывают значение.
 	 */
-	public void setFieldByName(String name, Object value)
+	public void setFieldValue(String name, Object value)
 	{
 		// Names are getter names such as "getRoutes". Element types are not checked by the casts,
 		// so a wrongly typed element only fails later, when it is read.
@@ -527,7 +527,7 @@ public final class SchemeRtMetadataBuilder implements
 		}
 		// getElements never returns null, so the null branches only matter for the other object.
 		// Lists are equal when they have the same length and their items match pairwise in order
-		// under contentEquals.
+		// under isEquivalentTo.
 		if (getElements() == null) {
 			if (objDown.getElements() != null) {
 				return false;
@@ -536,13 +536,13 @@ public final class SchemeRtMetadataBuilder implements
 			if (objDown.getElements() == null) {
 				return false;
 			}
-			Iterator<? extends IContentComparable> child1 = getElements().iterator();
-			Iterator<? extends IContentComparable> child2 = objDown.getElements().iterator();
+			Iterator<? extends IStructurallyComparable> child1 = getElements().iterator();
+			Iterator<? extends IStructurallyComparable> child2 = objDown.getElements().iterator();
 			while (child1.hasNext()) {
 				if (!child2.hasNext()) {
 					return false;
 				}
-				if (!RtMetadataComparison.contentEquals(child1.next(), child2.next())) {
+				if (!StructuralComparison.isEquivalent(child1.next(), child2.next())) {
 					return false;
 				}
 			}
@@ -559,13 +559,13 @@ public final class SchemeRtMetadataBuilder implements
 			if (objDown.getRoutes() == null) {
 				return false;
 			}
-			Iterator<? extends IContentComparable> child1 = getRoutes().iterator();
-			Iterator<? extends IContentComparable> child2 = objDown.getRoutes().iterator();
+			Iterator<? extends IStructurallyComparable> child1 = getRoutes().iterator();
+			Iterator<? extends IStructurallyComparable> child2 = objDown.getRoutes().iterator();
 			while (child1.hasNext()) {
 				if (!child2.hasNext()) {
 					return false;
 				}
-				if (!RtMetadataComparison.contentEquals(child1.next(), child2.next())) {
+				if (!StructuralComparison.isEquivalent(child1.next(), child2.next())) {
 					return false;
 				}
 			}
@@ -581,13 +581,13 @@ public final class SchemeRtMetadataBuilder implements
 			if (objDown.getGroups() == null) {
 				return false;
 			}
-			Iterator<? extends IContentComparable> child1 = getGroups().iterator();
-			Iterator<? extends IContentComparable> child2 = objDown.getGroups().iterator();
+			Iterator<? extends IStructurallyComparable> child1 = getGroups().iterator();
+			Iterator<? extends IStructurallyComparable> child2 = objDown.getGroups().iterator();
 			while (child1.hasNext()) {
 				if (!child2.hasNext()) {
 					return false;
 				}
-				if (!RtMetadataComparison.contentEquals(child1.next(), child2.next())) {
+				if (!StructuralComparison.isEquivalent(child1.next(), child2.next())) {
 					return false;
 				}
 			}
@@ -603,13 +603,13 @@ public final class SchemeRtMetadataBuilder implements
 			if (objDown.getLinks() == null) {
 				return false;
 			}
-			Iterator<? extends IContentComparable> child1 = getLinks().iterator();
-			Iterator<? extends IContentComparable> child2 = objDown.getLinks().iterator();
+			Iterator<? extends IStructurallyComparable> child1 = getLinks().iterator();
+			Iterator<? extends IStructurallyComparable> child2 = objDown.getLinks().iterator();
 			while (child1.hasNext()) {
 				if (!child2.hasNext()) {
 					return false;
 				}
-				if (!RtMetadataComparison.contentEquals(child1.next(), child2.next())) {
+				if (!StructuralComparison.isEquivalent(child1.next(), child2.next())) {
 					return false;
 				}
 			}
@@ -626,13 +626,13 @@ public final class SchemeRtMetadataBuilder implements
 				return false;
 			}
 			// Sizes are compared first, then each own key is looked up in the other map. A key the
-			// other map lacks yields null from get, and that null is passed to contentEquals.
+			// other map lacks yields null from get, and that null is passed to isEquivalentTo.
 			if (objDown.getMetrics().size() != getMetrics().size()) {
 				return false;
 			}
 			for (Pair<java.util.UUID, IMetricInfoRtMetadata> item : getMetrics()) {
 				IMetricInfoRtMetadata value = objDown.getMetrics().get(item.getFirst());
-				if (!RtMetadataComparison.contentEquals(item.getSecond(), value)) {
+				if (!StructuralComparison.isEquivalent(item.getSecond(), value)) {
 					return false;
 				}
 			}
@@ -641,7 +641,7 @@ public final class SchemeRtMetadataBuilder implements
 	}
 
 	@Override
-	public boolean contentEquals(Object object)
+	public boolean isEquivalentTo(Object object)
 	{
 		// This follows exactly the same rules as equals, including the build side effect.
 		build();
@@ -670,13 +670,13 @@ public final class SchemeRtMetadataBuilder implements
 			if (objDown.getElements() == null) {
 				return false;
 			}
-			Iterator<? extends IContentComparable> child1 = getElements().iterator();
-			Iterator<? extends IContentComparable> child2 = objDown.getElements().iterator();
+			Iterator<? extends IStructurallyComparable> child1 = getElements().iterator();
+			Iterator<? extends IStructurallyComparable> child2 = objDown.getElements().iterator();
 			while (child1.hasNext()) {
 				if (!child2.hasNext()) {
 					return false;
 				}
-				if (!RtMetadataComparison.contentEquals(child1.next(), child2.next())) {
+				if (!StructuralComparison.isEquivalent(child1.next(), child2.next())) {
 					return false;
 				}
 			}
@@ -692,13 +692,13 @@ public final class SchemeRtMetadataBuilder implements
 			if (objDown.getRoutes() == null) {
 				return false;
 			}
-			Iterator<? extends IContentComparable> child1 = getRoutes().iterator();
-			Iterator<? extends IContentComparable> child2 = objDown.getRoutes().iterator();
+			Iterator<? extends IStructurallyComparable> child1 = getRoutes().iterator();
+			Iterator<? extends IStructurallyComparable> child2 = objDown.getRoutes().iterator();
 			while (child1.hasNext()) {
 				if (!child2.hasNext()) {
 					return false;
 				}
-				if (!RtMetadataComparison.contentEquals(child1.next(), child2.next())) {
+				if (!StructuralComparison.isEquivalent(child1.next(), child2.next())) {
 					return false;
 				}
 			}
@@ -714,13 +714,13 @@ public final class SchemeRtMetadataBuilder implements
 			if (objDown.getGroups() == null) {
 				return false;
 			}
-			Iterator<? extends IContentComparable> child1 = getGroups().iterator();
-			Iterator<? extends IContentComparable> child2 = objDown.getGroups().iterator();
+			Iterator<? extends IStructurallyComparable> child1 = getGroups().iterator();
+			Iterator<? extends IStructurallyComparable> child2 = objDown.getGroups().iterator();
 			while (child1.hasNext()) {
 				if (!child2.hasNext()) {
 					return false;
 				}
-				if (!RtMetadataComparison.contentEquals(child1.next(), child2.next())) {
+				if (!StructuralComparison.isEquivalent(child1.next(), child2.next())) {
 					return false;
 				}
 			}
@@ -736,13 +736,13 @@ public final class SchemeRtMetadataBuilder implements
 			if (objDown.getLinks() == null) {
 				return false;
 			}
-			Iterator<? extends IContentComparable> child1 = getLinks().iterator();
-			Iterator<? extends IContentComparable> child2 = objDown.getLinks().iterator();
+			Iterator<? extends IStructurallyComparable> child1 = getLinks().iterator();
+			Iterator<? extends IStructurallyComparable> child2 = objDown.getLinks().iterator();
 			while (child1.hasNext()) {
 				if (!child2.hasNext()) {
 					return false;
 				}
-				if (!RtMetadataComparison.contentEquals(child1.next(), child2.next())) {
+				if (!StructuralComparison.isEquivalent(child1.next(), child2.next())) {
 					return false;
 				}
 			}
@@ -763,7 +763,7 @@ public final class SchemeRtMetadataBuilder implements
 			}
 			for (Pair<java.util.UUID, IMetricInfoRtMetadata> item : getMetrics()) {
 				IMetricInfoRtMetadata value = objDown.getMetrics().get(item.getFirst());
-				if (!RtMetadataComparison.contentEquals(item.getSecond(), value)) {
+				if (!StructuralComparison.isEquivalent(item.getSecond(), value)) {
 					return false;
 				}
 			}
@@ -784,74 +784,74 @@ public final class SchemeRtMetadataBuilder implements
 		// The getter never returns null, so this check always passes. An empty collection adds
 		// nothing, so an unset collection and an empty one hash alike.
 		if (getElements() != null) {
-			for (IContentComparable item : getElements()) {
-				hash = (31 * hash) + RtMetadataComparison.contentHashCode(item);
+			for (IStructurallyComparable item : getElements()) {
+				hash = (31 * hash) + StructuralComparison.structuralHashCode(item);
 			}
 		}
 		if (getRoutes() != null) {
-			for (IContentComparable item : getRoutes()) {
-				hash = (31 * hash) + RtMetadataComparison.contentHashCode(item);
+			for (IStructurallyComparable item : getRoutes()) {
+				hash = (31 * hash) + StructuralComparison.structuralHashCode(item);
 			}
 		}
 		if (getGroups() != null) {
-			for (IContentComparable item : getGroups()) {
-				hash = (31 * hash) + RtMetadataComparison.contentHashCode(item);
+			for (IStructurallyComparable item : getGroups()) {
+				hash = (31 * hash) + StructuralComparison.structuralHashCode(item);
 			}
 		}
 		if (getLinks() != null) {
-			for (IContentComparable item : getLinks()) {
-				hash = (31 * hash) + RtMetadataComparison.contentHashCode(item);
+			for (IStructurallyComparable item : getLinks()) {
+				hash = (31 * hash) + StructuralComparison.structuralHashCode(item);
 			}
 		}
 		if (getMetrics() != null) {
 			// Each metric mixes in its key and then its value, in the map's iteration order.
 			for (Pair<java.util.UUID, IMetricInfoRtMetadata> item : getMetrics()) {
 				hash = 31 * hash + item.getFirst().hashCode();
-				hash = 31 * hash + RtMetadataComparison.contentHashCode(item.getSecond());
+				hash = 31 * hash + StructuralComparison.structuralHashCode(item.getSecond());
 			}
 		}
 		return hash;
 	}
 
 	@Override
-	public int contentHashCode()
+	public int structuralHashCode()
 	{
-		// This must stay in step with contentEquals and matches hashCode term for term.
+		// This must stay in step with isEquivalentTo and matches hashCode term for term.
 		build();
 		int hash = 58;
 		if (id != null) {
 			hash = 31 * hash + id.hashCode();
 		}
 		if (getElements() != null) {
-			for (IContentComparable item : getElements()) {
-				hash = (31 * hash) + RtMetadataComparison.contentHashCode(item);
+			for (IStructurallyComparable item : getElements()) {
+				hash = (31 * hash) + StructuralComparison.structuralHashCode(item);
 			}
 		}
 		if (getRoutes() != null) {
-			for (IContentComparable item : getRoutes()) {
-				hash = (31 * hash) + RtMetadataComparison.contentHashCode(item);
+			for (IStructurallyComparable item : getRoutes()) {
+				hash = (31 * hash) + StructuralComparison.structuralHashCode(item);
 			}
 		}
 		if (getGroups() != null) {
-			for (IContentComparable item : getGroups()) {
-				hash = (31 * hash) + RtMetadataComparison.contentHashCode(item);
+			for (IStructurallyComparable item : getGroups()) {
+				hash = (31 * hash) + StructuralComparison.structuralHashCode(item);
 			}
 		}
 		if (getLinks() != null) {
-			for (IContentComparable item : getLinks()) {
-				hash = (31 * hash) + RtMetadataComparison.contentHashCode(item);
+			for (IStructurallyComparable item : getLinks()) {
+				hash = (31 * hash) + StructuralComparison.structuralHashCode(item);
 			}
 		}
 		if (getMetrics() != null) {
 			for (Pair<java.util.UUID, IMetricInfoRtMetadata> item : getMetrics()) {
 				hash = 31 * hash + item.getFirst().hashCode();
-				hash = 31 * hash + RtMetadataComparison.contentHashCode(item.getSecond());
+				hash = 31 * hash + StructuralComparison.structuralHashCode(item.getSecond());
 			}
 		}
 		return hash;
 	}
 
-	public IRtMetadata toMetadata()
+	public IRtMetadata toRtMetadata()
 	{
 		// This is the same as build, so it locks the instance and throws if no id is set.
 		return build();

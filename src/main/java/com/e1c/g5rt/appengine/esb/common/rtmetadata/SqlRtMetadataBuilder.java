@@ -163,7 +163,7 @@ public final class SqlRtMetadataBuilder
 		checkNotLocked();
 		if (this.updatingMetrics == null) {
 			this.updatingMetrics = MdCollections
-				.wrap(new ArrayList<IUpdatingMetricRtMetadata>());
+				.wrapMutable(new ArrayList<IUpdatingMetricRtMetadata>());
 		}
 		UpdatingMetricRtMetadataBuilder fieldBuilder = UpdatingMetricRtMetadataBuilder
 			.create();
@@ -180,7 +180,7 @@ public final class SqlRtMetadataBuilder
 		checkNotLocked();
 		if (this.updatingMetrics == null) {
 			this.updatingMetrics = MdCollections
-				.wrap(new ArrayList<IUpdatingMetricRtMetadata>());
+				.wrapMutable(new ArrayList<IUpdatingMetricRtMetadata>());
 		}
 		((List) updatingMetrics).add(item);
 		return this;
@@ -274,7 +274,7 @@ public final class SqlRtMetadataBuilder
 	 * Assigns the field identified by the name of its getter.
 	 */
 	@SuppressWarnings("unchecked")
-	public void setFieldByName(String name, Object value) {
+	public void setFieldValue(String name, Object value) {
 
 		checkNotLocked();
 
@@ -654,7 +654,7 @@ public final class SqlRtMetadataBuilder
 		return result;
 	}
 
-	public IRtMetadata asRtMetadata() {
+	public IRtMetadata toRtMetadata() {
 		return build();
 	}
 

@@ -1,15 +1,15 @@
 package com.e1c.g5rt.appengine.esb.common.rtmetadata;
 
-import com.e1c.g5rt.appengine.core.mdd.model.collections.MdLists;
-import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IComparableRtMetadata;
+import com.e1c.g5rt.appengine.core.mdd.model.collections.MdCollections;
+import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructurallyComparable;
 import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IRtMetadata;
 import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IRtMetadataBuilder;
-import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.RtMetadataComparison;
+import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.StructuralComparison;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class TimerRtMetadataBuilder implements IRtMetadataBuilder, IComparableRtMetadata, ITimerRtMetadata {
+public final class TimerRtMetadataBuilder implements IRtMetadataBuilder, IStructurallyComparable, ITimerRtMetadata {
 
 	private IDataBindingRtMetadata period;
 	private IDataBindingRtMetadata repeatCount;
@@ -118,7 +118,7 @@ public final class TimerRtMetadataBuilder implements IRtMetadataBuilder, ICompar
 		// also be a List, including one passed to setUpdatingMetrics or copied by
 		// create(ITimerRtMetadata).
 		if (updatingMetrics == null)
-			updatingMetrics = MdLists.wrap(new ArrayList<IUpdatingMetricRtMetadata>());
+			updatingMetrics = MdCollections.wrapMutable(new ArrayList<IUpdatingMetricRtMetadata>());
 		UpdatingMetricRtMetadataBuilder nested = UpdatingMetricRtMetadataBuilder.create();
 		((List<IUpdatingMetricRtMetadata>) updatingMetrics).add(nested);
 		return nested;
@@ -127,7 +127,7 @@ public final class TimerRtMetadataBuilder implements IRtMetadataBuilder, ICompar
 	public TimerRtMetadataBuilder addUpdatingMetrics(IUpdatingMetricRtMetadata value) {
 		checkNotLocked();
 		if (updatingMetrics == null)
-			updatingMetrics = MdLists.wrap(new ArrayList<IUpdatingMetricRtMetadata>());
+			updatingMetrics = MdCollections.wrapMutable(new ArrayList<IUpdatingMetricRtMetadata>());
 		((List<IUpdatingMetricRtMetadata>) updatingMetrics).add(value);
 		return this;
 	}
@@ -200,7 +200,7 @@ public final class TimerRtMetadataBuilder implements IRtMetadataBuilder, ICompar
 			throw new com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.RtMetadataFieldNotInitializedException("description");
 
 		if (updatingMetrics != null)
-			updatingMetrics = MdLists.freeze(updatingMetrics);
+			updatingMetrics = MdCollections.unmodifiable(updatingMetrics);
 
 		this._locked = true;
 
@@ -216,7 +216,7 @@ public final class TimerRtMetadataBuilder implements IRtMetadataBuilder, ICompar
 	}
 
 	// Sets a field by the name of its getter.
-	public void setField(String name, Object value) {
+	public void setFieldValue(String name, Object value) {
 		checkNotLocked();
 		if (name.equals("getPeriod")) {
 			this.period = (IDataBindingRtMetadata) value;
@@ -272,14 +272,14 @@ public final class TimerRtMetadataBuilder implements IRtMetadataBuilder, ICompar
 			if (_o.getPeriod() != null)
 				return false;
 		} else {
-			if (!((IComparableRtMetadata) period).rtEquals(_o.getPeriod()))
+			if (!((IStructurallyComparable) period).isEquivalentTo(_o.getPeriod()))
 				return false;
 		}
 		if (getRepeatCount() == null) {
 			if (_o.getRepeatCount() != null)
 				return false;
 		} else {
-			if (!((IComparableRtMetadata) repeatCount).rtEquals(_o.getRepeatCount()))
+			if (!((IStructurallyComparable) repeatCount).isEquivalentTo(_o.getRepeatCount()))
 				return false;
 		}
 		if (getId() == null) {
@@ -325,7 +325,7 @@ public final class TimerRtMetadataBuilder implements IRtMetadataBuilder, ICompar
 			while (_meEnum.hasNext()) {
 				if (!_oEnum.hasNext())
 					return false;
-				if (!RtMetadataComparison.areEqual((IComparableRtMetadata) _meEnum.next(), _oEnum.next()))
+				if (!StructuralComparison.isEquivalent((IStructurallyComparable) _meEnum.next(), _oEnum.next()))
 					return false;
 			}
 			if (_oEnum.hasNext())
@@ -338,7 +338,7 @@ public final class TimerRtMetadataBuilder implements IRtMetadataBuilder, ICompar
 	 * Same field-by-field rules as equals(), including the build() side effect.
 	 */
 	@Override
-	public boolean rtEquals(Object other) {
+	public boolean isEquivalentTo(Object other) {
 		build();
 		if (other == this)
 			return true;
@@ -351,14 +351,14 @@ public final class TimerRtMetadataBuilder implements IRtMetadataBuilder, ICompar
 			if (_o.getPeriod() != null)
 				return false;
 		} else {
-			if (!((IComparableRtMetadata) period).rtEquals(_o.getPeriod()))
+			if (!((IStructurallyComparable) period).isEquivalentTo(_o.getPeriod()))
 				return false;
 		}
 		if (getRepeatCount() == null) {
 			if (_o.getRepeatCount() != null)
 				return false;
 		} else {
-			if (!((IComparableRtMetadata) repeatCount).rtEquals(_o.getRepeatCount()))
+			if (!((IStructurallyComparable) repeatCount).isEquivalentTo(_o.getRepeatCount()))
 				return false;
 		}
 		if (getId() == null) {
@@ -400,7 +400,7 @@ public final class TimerRtMetadataBuilder implements IRtMetadataBuilder, ICompar
 			while (_meEnum.hasNext()) {
 				if (!_oEnum.hasNext())
 					return false;
-				if (!RtMetadataComparison.areEqual((IComparableRtMetadata) _meEnum.next(), _oEnum.next()))
+				if (!StructuralComparison.isEquivalent((IStructurallyComparable) _meEnum.next(), _oEnum.next()))
 					return false;
 			}
 			if (_oEnum.hasNext())
@@ -420,9 +420,9 @@ public final class TimerRtMetadataBuilder implements IRtMetadataBuilder, ICompar
 		int result = 58;
 		final int prime = 31;
 		if (period != null)
-			result = prime * result + ((IComparableRtMetadata) period).rtHashCode();
+			result = prime * result + ((IStructurallyComparable) period).structuralHashCode();
 		if (repeatCount != null)
-			result = prime * result + ((IComparableRtMetadata) repeatCount).rtHashCode();
+			result = prime * result + ((IStructurallyComparable) repeatCount).structuralHashCode();
 		if (id != null)
 			result = prime * result + id.hashCode();
 		if (name != null)
@@ -433,19 +433,19 @@ public final class TimerRtMetadataBuilder implements IRtMetadataBuilder, ICompar
 			result = prime * result + metricsUpdate.hashCode();
 		if (getUpdatingMetrics() != null)
 			for (IUpdatingMetricRtMetadata _oItem : getUpdatingMetrics())
-				result = result * prime + RtMetadataComparison.hashOf((IComparableRtMetadata) _oItem);
+				result = result * prime + StructuralComparison.structuralHashCode((IStructurallyComparable) _oItem);
 		return result;
 	}
 
 	@Override
-	public int rtHashCode() {
+	public int structuralHashCode() {
 		build();
 		int result = 58;
 		final int prime = 31;
 		if (period != null)
-			result = prime * result + ((IComparableRtMetadata) period).rtHashCode();
+			result = prime * result + ((IStructurallyComparable) period).structuralHashCode();
 		if (repeatCount != null)
-			result = prime * result + ((IComparableRtMetadata) repeatCount).rtHashCode();
+			result = prime * result + ((IStructurallyComparable) repeatCount).structuralHashCode();
 		if (id != null)
 			result = prime * result + id.hashCode();
 		if (name != null)
@@ -456,14 +456,14 @@ public final class TimerRtMetadataBuilder implements IRtMetadataBuilder, ICompar
 			result = prime * result + metricsUpdate.hashCode();
 		if (getUpdatingMetrics() != null)
 			for (IUpdatingMetricRtMetadata _oItem : getUpdatingMetrics())
-				result = result * prime + RtMetadataComparison.hashOf((IComparableRtMetadata) _oItem);
+				result = result * prime + StructuralComparison.structuralHashCode((IStructurallyComparable) _oItem);
 		return result;
 	}
 
 	/**
 	 * Throws like build() if a required field is still unset.
 	 */
-	public IRtMetadata asRtMetadata() {
+	public IRtMetadata toRtMetadata() {
 		return build();
 	}
 }

@@ -8,7 +8,7 @@ import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IRtMetadataBuilder;
 import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructurallyComparable;
 import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.RtMetadataFieldNotInitializedException;
 import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.RtMetadataLockedException;
-import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.StructuralEquality;
+import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.StructuralComparison;
 
 import java.util.List;
 
@@ -105,7 +105,7 @@ public final class TranslatorRtMetadataBuilder
         // as is, so fields set on it later are seen through this object.
         checkNotLocked();
         if (this.updatingMetrics == null) {
-            this.updatingMetrics = MdCollections.wrapList(new java.util.ArrayList<>());
+            this.updatingMetrics = MdCollections.wrapMutable(new java.util.ArrayList<>());
         }
         UpdatingMetricRtMetadataBuilder builder = UpdatingMetricRtMetadataBuilder.create();
         ((List<IUpdatingMetricRtMetadata>) this.updatingMetrics).add(builder);
@@ -126,7 +126,7 @@ public final class TranslatorRtMetadataBuilder
         // rejected here.
         checkNotLocked();
         if (this.updatingMetrics == null) {
-            this.updatingMetrics = MdCollections.wrapList(new java.util.ArrayList<>());
+            this.updatingMetrics = MdCollections.wrapMutable(new java.util.ArrayList<>());
         }
         ((List<IUpdatingMetricRtMetadata>) this.updatingMetrics).add(updatingMetrics);
         return this;
@@ -204,7 +204,7 @@ public final class TranslatorRtMetadataBuilder
         }
         if (updatingMetrics != null) {
             // Freezing happens only after all checks pass, just before locking.
-            updatingMetrics = MdCollections.freezeList(updatingMetrics);
+            updatingMetrics = MdCollections.unmodifiable(updatingMetrics);
         }
 
         _locked = true;
@@ -342,7 +342,7 @@ public final class TranslatorRtMetadataBuilder
             if (other.getUpdatingMetrics() == null) {
                 return false;
             }
-            // Elements are compared pairwise in order through StructuralEquality. A length
+            // Elements are compared pairwise in order through StructuralComparison. A length
             // mismatch on either side ends with false.
             java.util.Iterator<IUpdatingMetricRtMetadata> iterator = this.getUpdatingMetrics().iterator();
             java.util.Iterator<IUpdatingMetricRtMetadata> otherIterator = other.getUpdatingMetrics().iterator();
@@ -352,7 +352,7 @@ public final class TranslatorRtMetadataBuilder
                 }
                 IUpdatingMetricRtMetadata _value1 = iterator.next();
                 IUpdatingMetricRtMetadata _value0 = otherIterator.next();
-                if (!StructuralEquality.areEqual((IStructurallyComparable) _value1, _value0)) {
+                if (!StructuralComparison.isEquivalent((IStructurallyComparable) _value1, _value0)) {
                     return false;
                 }
             }
@@ -446,7 +446,7 @@ public final class TranslatorRtMetadataBuilder
                 }
                 IUpdatingMetricRtMetadata _value1 = iterator.next();
                 IUpdatingMetricRtMetadata _value0 = otherIterator.next();
-                if (!StructuralEquality.areEqual((IStructurallyComparable) _value1, _value0)) {
+                if (!StructuralComparison.isEquivalent((IStructurallyComparable) _value1, _value0)) {
                     return false;
                 }
             }
@@ -492,7 +492,7 @@ public final class TranslatorRtMetadataBuilder
             java.util.Iterator<IUpdatingMetricRtMetadata> iterator = this.getUpdatingMetrics().iterator();
             for (; iterator.hasNext();) {
                 IUpdatingMetricRtMetadata _value0 = iterator.next();
-                result = 31 * result + StructuralEquality.hashCodeOf((IStructurallyComparable) _value0);
+                result = 31 * result + StructuralComparison.structuralHashCode((IStructurallyComparable) _value0);
             }
         }
 
@@ -530,7 +530,7 @@ public final class TranslatorRtMetadataBuilder
             java.util.Iterator<IUpdatingMetricRtMetadata> iterator = this.getUpdatingMetrics().iterator();
             for (; iterator.hasNext();) {
                 IUpdatingMetricRtMetadata _value0 = iterator.next();
-                result = 31 * result + StructuralEquality.hashCodeOf((IStructurallyComparable) _value0);
+                result = 31 * result + StructuralComparison.structuralHashCode((IStructurallyComparable) _value0);
             }
         }
 
@@ -538,7 +538,7 @@ public final class TranslatorRtMetadataBuilder
         return result;
     }
 
-    public IRtMetadata buildRtMetadata() {
+    public IRtMetadata toRtMetadata() {
         return build();
     }
 }
