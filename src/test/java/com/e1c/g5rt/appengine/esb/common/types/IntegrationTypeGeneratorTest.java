@@ -18,7 +18,6 @@ import com.e1c.g5rt.types.base.IterableG5Type;
 import com.e1c.g5rt.types.utils.Namespace;
 import com.e1c.g5rt.types.utils.VisibilityScope;
 
-import java.util.Collection;
 import java.util.List;
 import java.util.Set;
 import java.util.UUID;
@@ -44,12 +43,8 @@ public class IntegrationTypeGeneratorTest {
 
     /** The types generated for a plain project element "Orders" in namespace "Orders". */
     public static List<GeneratedType> generateTypes(String uuid) {
-        return List.copyOf(generate(uuid));
-    }
-
-    static Collection<GeneratedType> generate(String uuid) {
         Element info = new Element(new Namespace("Orders"), "Orders", "IntegrationProcess", VisibilityScope.GLOBAL, uuid);
-        return IntegrationTypeGeneratorFactory.newTypeGenerator().generateTypes(info, null, null);
+        return List.copyOf(IntegrationTypeGeneratorFactory.newTypeGenerator().generateTypes(info, null, null));
     }
 
     static String name(GeneratedType type) {
@@ -58,7 +53,7 @@ public class IntegrationTypeGeneratorTest {
 
     @Test
     void generatesTheProcessTypesOfAPlainProjectElement() {
-        Collection<GeneratedType> types = generate("6f1c9f6e-0b8e-4d2c-9e34-5a0a1f6c2b11");
+        List<GeneratedType> types = generateTypes("6f1c9f6e-0b8e-4d2c-9e34-5a0a1f6c2b11");
 
         assertEquals(List.of("Orders", "Orders.Parameters", "Orders.Scheme", "Orders.SchemeNodes", "Orders.CallContext",
             "Orders.Message", "Orders.PathNode", "Orders.PathNodes"),
@@ -69,7 +64,7 @@ public class IntegrationTypeGeneratorTest {
 
     @Test
     void typesFindTheirSiblingsThroughTheSharedRegistry() {
-        List<GeneratedType> types = List.copyOf(generate("6f1c9f6e-0b8e-4d2c-9e34-5a0a1f6c2b11"));
+        List<GeneratedType> types = generateTypes("6f1c9f6e-0b8e-4d2c-9e34-5a0a1f6c2b11");
         IntegrationProcessType process = (IntegrationProcessType) types.get(0);
 
         assertSame(types.get(1), process.getHolder().getParameters());
@@ -85,11 +80,11 @@ public class IntegrationTypeGeneratorTest {
     @Test
     void descriptionIsTheNormalizedIdCutTo59Characters() {
         String longId = "x".repeat(70);
-        ParametersType parameters = (ParametersType) List.copyOf(generate(longId)).get(1);
+        ParametersType parameters = (ParametersType) generateTypes(longId).get(1);
 
         assertEquals(GeneratedType.normalizeId(longId + ".Parameters").substring(0, 59), parameters.getDescription());
         assertEquals(GeneratedType.normalizeId("abc.Parameters"),
-            ((ParametersType) List.copyOf(generate("abc")).get(1)).getDescription());
+            ((ParametersType) generateTypes("abc").get(1)).getDescription());
     }
 
     @Test
