@@ -13,7 +13,7 @@ import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.RtMetadataLockedExceptio
 import com.e1c.g5rt.appengine.esb.common.rtmetadata.IDataBindingRtMetadata;
 import com.e1c.g5rt.appengine.esb.common.rtmetadata.ISchemeRtMetadata;
 import com.e1c.g5rt.appengine.esb.common.rtmetadata.ITimerRtMetadata;
-import com.e1c.g5rt.appengine.esb.common.rtmetadata.RtMetadataClassesProviderFactory;
+import com.e1c.g5rt.appengine.esb.common.rtmetadata.RtMetadataClassesProvider_Factory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ import org.junit.jupiter.api.Test;
 class RtMetadataBuilderRegistryTest {
 
     static final Map<String, Supplier<IRtMetadataBuilder>> SUPPLIERS =
-        RtMetadataSpiFactory.create().get().getBuilderSuppliers();
+        RtMetadataModule_ProvideRtMetadataSpiFactory.create().get().getBuilderSuppliers();
 
     static IRtMetadataBuilder builder(String typeName) {
         return SUPPLIERS.get(typeName).get();
@@ -42,7 +42,7 @@ class RtMetadataBuilderRegistryTest {
 
     @Test
     void servesABuilderForEveryReportedMetadataType() {
-        Set<Class<?>> classes = RtMetadataClassesProviderFactory.create().get().getMetadataClasses();
+        Set<Class<?>> classes = RtMetadataClassesProvider_Factory.create().get().getMetadataClasses();
 
         assertEquals(classes.stream().map(RtMetadataBuilderRegistryTest::typeName).collect(Collectors.toSet()),
             SUPPLIERS.keySet());

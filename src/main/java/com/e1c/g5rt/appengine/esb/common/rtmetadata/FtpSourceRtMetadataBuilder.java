@@ -1070,7 +1070,7 @@ public final class FtpSourceRtMetadataBuilder implements IRtMetadataBuilder, ISt
         } else {
             // The metric lists are compared pairwise in iteration order, and both must run out
             // together: an extra element on either side gives false. Each element of this list is
-            // cast to IStructurallyComparable before StructuralComparison.isEquivalentTo is called.
+            // cast to IStructurallyComparable before StructuralComparison.isEquivalent is called.
             Iterator<IUpdatingMetricRtMetadata> it1 = getUpdatingMetrics().iterator();
             Iterator<IUpdatingMetricRtMetadata> it2 = RtMetadata.getUpdatingMetrics().iterator();
             while (it1.hasNext()) {

@@ -16,7 +16,7 @@ import java.util.List;
 
 /**
  * Builder that is also the built value. predicateGroupKind must be set before build(), and so
- * before equals, matches or either hash code, since all of them call build().
+ * before equals, isEquivalentTo or either hash code, since all of them call build().
  */
 public final class GroupPredicateRtMetadataBuilder
     implements IRtMetadataBuilder,

@@ -584,7 +584,8 @@ public final class JmsDestinationRtMetadataBuilder
 					IStructurallyComparable left = (IStructurallyComparable) thisIterator.next();
 					Object right = otherIterator.next();
 
-					if (!StructuralComparison.isEquivalent(left, right)) {
+					if (!StructuralComparison
+							.isEquivalent(left, right)) {
 						return false;
 					}
 				}
@@ -744,7 +745,8 @@ public final class JmsDestinationRtMetadataBuilder
 					IStructurallyComparable left = (IStructurallyComparable) thisIterator.next();
 					Object right = otherIterator.next();
 
-					if (!StructuralComparison.isEquivalent(left, right)) {
+					if (!StructuralComparison
+							.isEquivalent(left, right)) {
 						return false;
 					}
 				}
@@ -820,7 +822,8 @@ public final class JmsDestinationRtMetadataBuilder
 						c
 						* 31
 						+
-						StructuralComparison.structuralHashCode((IStructurallyComparable) iterator.next());
+						StructuralComparison
+								.structuralHashCode((IStructurallyComparable) iterator.next());
 			}
 		}
 
@@ -884,7 +887,8 @@ public final class JmsDestinationRtMetadataBuilder
 						c
 						* 31
 						+
-						StructuralComparison.structuralHashCode((IStructurallyComparable) iterator.next());
+						StructuralComparison
+								.structuralHashCode((IStructurallyComparable) iterator.next());
 			}
 		}
 

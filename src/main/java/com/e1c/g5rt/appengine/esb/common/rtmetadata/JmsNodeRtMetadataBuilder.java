@@ -17,7 +17,7 @@ import java.util.List;
 import java.util.UUID;
 
 /**
- * Populator, Builder for {@link IJmsNodeRtMetadata}
+ * IRtMetadataBuilder, Builder for {@link IJmsNodeRtMetadata}
  */
 public final class JmsNodeRtMetadataBuilder
   implements IRtMetadataBuilder, IStructurallyComparable, IJmsNodeRtMetadata {
@@ -764,7 +764,7 @@ public final class JmsNodeRtMetadataBuilder
   }
 
   /**
-   * Populator entry point. It has the same locking and validation as build.
+   * IRtMetadataBuilder entry point. It has the same locking and validation as build.
    */
   public IRtMetadata toRtMetadata() {
     return build();

@@ -272,7 +272,7 @@ public final class NodeRtMetadataBuilder
             if (_otherObj.getUpdatingMetrics() == null)
                 return false;
             // The lists are compared element by element, in order, using
-            // StructuralComparison.isEquivalentTo with each item of this list cast to
+            // StructuralComparison.isEquivalent with each item of this list cast to
             // IStructurallyComparable. Lists of different lengths are unequal, and so are the same
             // items in another order.
             Iterator<IUpdatingMetricRtMetadata> _thisCollectionIterator =

@@ -13,7 +13,7 @@ class RtMetadataClassesProviderTest {
 
     @Test
     void reportsMetadataInterfaces() {
-        Set<Class<?>> classes = RtMetadataClassesProviderFactory.create().get().getMetadataClasses();
+        Set<Class<?>> classes = RtMetadataClassesProvider_Factory.create().get().getMetadataClasses();
 
         assertTrue(classes.containsAll(Set.of(IIntegrationProcessRtMetadata.class, ISchemeRtMetadata.class,
             INodeRtMetadata.class, ITypeGenInfoForIntegrationProcess.class, ISqlRtMetadata.class)));

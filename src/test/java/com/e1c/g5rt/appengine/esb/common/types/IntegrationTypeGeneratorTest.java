@@ -44,7 +44,7 @@ public class IntegrationTypeGeneratorTest {
     /** The types generated for a plain project element "Orders" in namespace "Orders". */
     public static List<GeneratedType> generateTypes(String uuid) {
         Element info = new Element(new Namespace("Orders"), "Orders", "IntegrationProcess", VisibilityScope.GLOBAL, uuid);
-        return List.copyOf(IntegrationTypeGeneratorFactory.newTypeGenerator().generateTypes(info, null, null));
+        return List.copyOf(IntegrationTypeGenerator_Factory.newInstance().generateTypes(info, null, null));
     }
 
     static String name(GeneratedType type) {
@@ -59,7 +59,7 @@ public class IntegrationTypeGeneratorTest {
             "Orders.Message", "Orders.PathNode", "Orders.PathNodes"),
             types.stream().map(IntegrationTypeGeneratorTest::name).collect(Collectors.toList()));
         assertEquals(Set.of(IntegrationBusNames.INTEGRATION_PROCESS),
-            IntegrationTypeGeneratorFactory.create().get().getMetaClasses());
+            IntegrationTypeGenerator_Factory.create().get().getMetaClasses());
     }
 
     @Test
@@ -95,7 +95,7 @@ public class IntegrationTypeGeneratorTest {
             .setNamespace(new Namespace("Orders")).setCfgObjName("Orders").setCfgObjectType("IntegrationProcess")
             .setScope(VisibilityScope.GLOBAL).setUuid("u1").addMetrics(calls, "Calls").addMetrics(errors, "Errors");
 
-        List<GeneratedType> types = List.copyOf(IntegrationTypeGeneratorFactory.newTypeGenerator()
+        List<GeneratedType> types = List.copyOf(IntegrationTypeGenerator_Factory.newInstance()
             .generateTypes(info.build(), null, null));
         MetricsType metrics = ((IntegrationProcessType) types.get(0)).getHolder().getMetricsType();
 

@@ -4,27 +4,27 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 
 @DaggerGenerated
-public final class RtMetadataClassesProviderFactory implements Factory<RtMetadataClassesProvider> {
+public final class RtMetadataClassesProvider_Factory implements Factory<RtMetadataClassesProvider> {
   @Override
   public RtMetadataClassesProvider get() {
-    return provide();
+    return newInstance();
   }
 
   /**
    * One factory instance, created on first use through the holder class.
    */
-  public static RtMetadataClassesProviderFactory create() {
+  public static RtMetadataClassesProvider_Factory create() {
     return InstanceHolder.INSTANCE;
   }
 
   /**
    * Builds a new provider on every call, with no caching.
    */
-  public static RtMetadataClassesProvider provide() {
+  public static RtMetadataClassesProvider newInstance() {
     return new RtMetadataClassesProvider();
   }
 
   private static final class InstanceHolder {
-    private static final RtMetadataClassesProviderFactory INSTANCE = new RtMetadataClassesProviderFactory();
+    private static final RtMetadataClassesProvider_Factory INSTANCE = new RtMetadataClassesProvider_Factory();
   }
 }

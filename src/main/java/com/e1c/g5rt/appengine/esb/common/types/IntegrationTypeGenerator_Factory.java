@@ -8,16 +8,16 @@ import dagger.internal.Factory;
  * call.
  */
 @DaggerGenerated
-public final class IntegrationTypeGeneratorFactory implements Factory<IntegrationTypeGenerator> {
+public final class IntegrationTypeGenerator_Factory implements Factory<IntegrationTypeGenerator> {
   public IntegrationTypeGenerator createInstance() {
-    return newTypeGenerator();
+    return newInstance();
   }
 
-  public static IntegrationTypeGeneratorFactory create() {
+  public static IntegrationTypeGenerator_Factory create() {
     return Holder.INSTANCE;
   }
 
-  public static IntegrationTypeGenerator newTypeGenerator() {
+  public static IntegrationTypeGenerator newInstance() {
     return new IntegrationTypeGenerator();
   }
 
@@ -31,6 +31,6 @@ public final class IntegrationTypeGeneratorFactory implements Factory<Integratio
    * loading.
    */
   private static final class Holder {
-    private static final IntegrationTypeGeneratorFactory INSTANCE = new IntegrationTypeGeneratorFactory();
+    private static final IntegrationTypeGenerator_Factory INSTANCE = new IntegrationTypeGenerator_Factory();
   }
 }

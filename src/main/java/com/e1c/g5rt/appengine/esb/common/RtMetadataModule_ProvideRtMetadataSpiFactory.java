@@ -14,23 +14,23 @@ import dagger.internal.Preconditions;
     "unchecked",
     "rawtypes"
 })
-public final class RtMetadataSpiFactory implements Factory<IRtMetadataBuilderProvider> {
+public final class RtMetadataModule_ProvideRtMetadataSpiFactory implements Factory<IRtMetadataBuilderProvider> {
   @Override
   public IRtMetadataBuilderProvider get() {
-    return provideNonNull();
+    return provideRtMetadataSpi();
   }
 
-  public static RtMetadataSpiFactory create() {
+  public static RtMetadataModule_ProvideRtMetadataSpiFactory create() {
     return InstanceHolder.INSTANCE;
   }
 
-  public static IRtMetadataBuilderProvider provideNonNull() {
+  public static IRtMetadataBuilderProvider provideRtMetadataSpi() {
     // Throws if the module method returns null.
     return Preconditions.checkNotNullFromProvides(RtMetadataModule.provideRtMetadataSpi());
   }
 
   // The holder class creates the single factory instance on the first create() call.
   private static final class InstanceHolder {
-    private static final RtMetadataSpiFactory INSTANCE = new RtMetadataSpiFactory();
+    private static final RtMetadataModule_ProvideRtMetadataSpiFactory INSTANCE = new RtMetadataModule_ProvideRtMetadataSpiFactory();
   }
 }
