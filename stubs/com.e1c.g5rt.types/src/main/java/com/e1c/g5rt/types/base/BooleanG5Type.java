@@ -1,21 +1,10 @@
 /* Stand-in for the host module: not the real implementation. */
 package com.e1c.g5rt.types.base;
 
-import com.e1c.g5rt.types.*;
-import com.e1c.g5rt.types.base.StdBaseNs;
-import com.e1c.g5rt.types.utils.QNames;
-
-public final class BooleanG5Type extends G5SimpleType {
+public final class BooleanG5Type extends StdG5Type {
     public static final BooleanG5Type INSTANCE = new BooleanG5Type();
-    private static final QNames QNAMES = QNames.create(StdBaseNs.STD, "Boolean", "Булево");
 
-    @Override
-    public QNames getQNames() {
-        return QNAMES;
-    }
-
-    @Override
-    public String getUniqueId() {
-        return "Std::Boolean";
+    private BooleanG5Type() {
+        super("Boolean", "Булево");
     }
 }

@@ -2,24 +2,15 @@
 package com.e1c.g5rt.types.base;
 
 import com.e1c.g5rt.types.*;
-import com.e1c.g5rt.types.base.StdBaseNs;
-import com.e1c.g5rt.types.utils.QNames;
 
-public final class StringG5Type extends G5SimpleType {
+public final class StringG5Type extends StdG5Type {
     public static final StringG5Type INSTANCE = new StringG5Type();
-    private static final QNames QNAMES = QNames.create(StdBaseNs.STD, "String", "Строка");
+
+    private StringG5Type() {
+        super("String", "Строка");
+    }
 
     public static G5TypeSet typeSet() {
         return INSTANCE.asTypeSet();
-    }
-
-    @Override
-    public QNames getQNames() {
-        return QNAMES;
-    }
-
-    @Override
-    public String getUniqueId() {
-        return "Std::String";
     }
 }

@@ -2,24 +2,16 @@
 package com.e1c.g5rt.types.collections;
 
 import com.e1c.g5rt.types.*;
-import com.e1c.g5rt.types.base.StdBaseNs;
-import com.e1c.g5rt.types.utils.QNames;
+import com.e1c.g5rt.types.base.StdG5Type;
 
-public final class ReadableCollectionG5Type extends G5SimpleType {
+public final class ReadableCollectionG5Type extends StdG5Type {
     public static final ReadableCollectionG5Type INSTANCE = new ReadableCollectionG5Type();
-    private static final QNames QNAMES = QNames.create(StdBaseNs.STD, "ReadableCollection", "ЧитаемаяКоллекция");
+
+    private ReadableCollectionG5Type() {
+        super("ReadableCollection", "ЧитаемаяКоллекция");
+    }
 
     public static G5GenType of(G5TypeSpec element) {
         return new G5GenType(INSTANCE, element);
-    }
-
-    @Override
-    public QNames getQNames() {
-        return QNAMES;
-    }
-
-    @Override
-    public String getUniqueId() {
-        return "Std::ReadableCollection";
     }
 }

@@ -2,24 +2,16 @@
 package com.e1c.g5rt.types.collections;
 
 import com.e1c.g5rt.types.*;
-import com.e1c.g5rt.types.base.StdBaseNs;
-import com.e1c.g5rt.types.utils.QNames;
+import com.e1c.g5rt.types.base.StdG5Type;
 
-public final class ReadableMapG5Type extends G5SimpleType {
+public final class ReadableMapG5Type extends StdG5Type {
     public static final ReadableMapG5Type INSTANCE = new ReadableMapG5Type();
-    private static final QNames QNAMES = QNames.create(StdBaseNs.STD, "ReadableMap", "ЧитаемоеСоответствие");
+
+    private ReadableMapG5Type() {
+        super("ReadableMap", "ЧитаемоеСоответствие");
+    }
 
     public static G5GenType of(G5TypeSpec key, G5TypeSpec value) {
         return new G5GenType(INSTANCE, key, value);
-    }
-
-    @Override
-    public QNames getQNames() {
-        return QNAMES;
-    }
-
-    @Override
-    public String getUniqueId() {
-        return "Std::ReadableMap";
     }
 }
