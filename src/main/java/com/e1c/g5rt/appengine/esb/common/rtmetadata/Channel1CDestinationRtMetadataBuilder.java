@@ -211,13 +211,13 @@ public UpdatingMetricRtMetadataBuilder addUpdatingMetrics()
   public static Channel1CDestinationRtMetadataBuilder create(IChannel1CDestinationRtMetadata source)
   {
     // Fields are assigned directly, bypassing the setters, so an empty source list is kept rather
-    // than normalized to null, and the source's list object is shared.
+    // than normalized to null, and the source's list is copied into a new one.
     Channel1CDestinationRtMetadataBuilder res = create();
     res.id = source.getId();
     res.name = source.getName();
     res.description = source.getDescription();
     res.metricsUpdate = source.getMetricsUpdate();
-    res.updatingMetrics = source.getUpdatingMetrics();
+    res.updatingMetrics = MdCollections.wrapMutable(new ArrayList<>(source.getUpdatingMetrics()));
     return res;
   }
 

@@ -159,7 +159,7 @@ public final class Channel1CSourceRtMetadataBuilder
 
     /**
      * Fields are assigned directly, without the lock check, into a fresh unlocked builder. The
-     * list field takes whatever reference source.getUpdatingMetrics() returns.
+     * list field gets a new list holding what source.getUpdatingMetrics() returns.
      */
     public static Channel1CSourceRtMetadataBuilder create(IChannel1CSourceRtMetadata source)
     {
@@ -168,7 +168,7 @@ public final class Channel1CSourceRtMetadataBuilder
         builder.name = source.getName();
         builder.description = source.getDescription();
         builder.metricsUpdate = source.getMetricsUpdate();
-        builder.updatingMetrics = source.getUpdatingMetrics();
+        builder.updatingMetrics = MdCollections.wrapMutable(new ArrayList<>(source.getUpdatingMetrics()));
 
         return builder;
     }

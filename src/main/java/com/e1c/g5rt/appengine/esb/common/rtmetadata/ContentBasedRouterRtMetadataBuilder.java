@@ -145,7 +145,7 @@ public final class ContentBasedRouterRtMetadataBuilder implements IRtMetadataBui
 	 */
 	public static ContentBasedRouterRtMetadataBuilder create(IContentBasedRouterRtMetadata source) {
 		// Fields are copied without validation and the new builder is unlocked. The list the
-		// source returns is stored as is, with no copy made here, and an empty one stays non-null,
+		// source returns is copied into a new list, and an empty one stays non-null,
 		// unlike in setUpdatingMetrics.
 		val builder = create();
 		builder.onRecipientsSelection = source.getOnRecipientsSelection();
@@ -153,7 +153,7 @@ public final class ContentBasedRouterRtMetadataBuilder implements IRtMetadataBui
 		builder.name = source.getName();
 		builder.description = source.getDescription();
 		builder.metricsUpdate = source.getMetricsUpdate();
-		builder.updatingMetrics = source.getUpdatingMetrics();
+		builder.updatingMetrics = MdCollections.wrapMutable(new ArrayList<>(source.getUpdatingMetrics()));
 		return builder;
 	}
 

@@ -106,12 +106,12 @@ public final class DataBindingRtMetadataBuilder implements IRtMetadataBuilder, I
 	 *            исходная структура
 	 */
 	public static DataBindingRtMetadataBuilder create(IDataBindingRtMetadata source) {
-		// References are copied without validation. The source's list is stored with no copy made
-		// here, and an empty one stays non-null.
+		// References are copied without validation. The source's list is copied into a new list,
+		// and an empty one stays non-null.
 		val builder = create();
 		builder.value = source.getValue();
 		builder.binding = source.getBinding();
-		builder.expression = source.getExpression();
+		builder.expression = MdCollections.wrapMutable(new ArrayList<>(source.getExpression()));
 		return builder;
 	}
 

@@ -292,8 +292,8 @@ public final class FileDestinationRtMetadataBuilder
 	}
 
 	/**
-	 * Takes every value as the source's getters return it, with no validation. The new builder is
-	 * unlocked even if the source was already built.
+	 * Takes every value as the source's getters return it, the list as a new copy, with no
+	 * validation. The new builder is unlocked even if the source was already built.
 	 */
 	public static FileDestinationRtMetadataBuilder create(IFileDestinationRtMetadata metadata) {
 		FileDestinationRtMetadataBuilder builder = create();
@@ -316,7 +316,7 @@ public final class FileDestinationRtMetadataBuilder
 		builder.name = metadata.getName();
 		builder.description = metadata.getDescription();
 		builder.metricsUpdate = metadata.getMetricsUpdate();
-		builder.updatingMetrics = metadata.getUpdatingMetrics();
+		builder.updatingMetrics = MdCollections.wrapMutable(new ArrayList<>(metadata.getUpdatingMetrics()));
 
 		return builder;
 	}

@@ -266,8 +266,8 @@ public final class FileNodeRtMetadataBuilder implements IRtMetadataBuilder, IStr
 	}
 
 	/**
-	 * Copies references only. Nested bindings and the metrics list are shared with value, not
-	 * cloned. The new builder is unlocked even when value is locked.
+	 * Copies references only. Nested bindings are shared with value, not cloned; the metrics list
+	 * is copied into a new list. The new builder is unlocked even when value is locked.
 	 */
 	public static FileNodeRtMetadataBuilder create(IFileNodeRtMetadata value) {
 		FileNodeRtMetadataBuilder builder = FileNodeRtMetadataBuilder.create();
@@ -280,8 +280,8 @@ public final class FileNodeRtMetadataBuilder implements IRtMetadataBuilder, IStr
 		builder.name = value.getName();
 		builder.description = value.getDescription();
 		builder.metricsUpdate = value.getMetricsUpdate();
-		// Taken as the getter returns it, so an unset list arrives as an empty list, not as null.
-		builder.updatingMetrics = value.getUpdatingMetrics();
+		// Copied from the getter's list, so an unset list arrives as an empty list, not as null.
+		builder.updatingMetrics = MdCollections.wrapMutable(new ArrayList<>(value.getUpdatingMetrics()));
 		return builder;
 	}
 

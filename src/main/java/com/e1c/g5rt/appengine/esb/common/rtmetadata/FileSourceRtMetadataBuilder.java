@@ -354,8 +354,8 @@ public final class FileSourceRtMetadataBuilder implements IRtMetadataBuilder, IS
 	}
 
 	/**
-	 * Copies each value by reference from the source, with no validation. The result is unlocked
-	 * and must go through build() again.
+	 * Copies each value by reference from the source, and the metrics list into a new list, with no
+	 * validation. The result is unlocked and must go through build() again.
 	 */
 	public static FileSourceRtMetadataBuilder create(IFileSourceRtMetadata instance) {
 		FileSourceRtMetadataBuilder builder = create();
@@ -375,7 +375,7 @@ public final class FileSourceRtMetadataBuilder implements IRtMetadataBuilder, IS
 		builder.name = instance.getName();
 		builder.description = instance.getDescription();
 		builder.metricsUpdate = instance.getMetricsUpdate();
-		builder.updatingMetrics = instance.getUpdatingMetrics();
+		builder.updatingMetrics = MdCollections.wrapMutable(new ArrayList<>(instance.getUpdatingMetrics()));
 
 		return builder;
 	}

@@ -851,7 +851,7 @@ public final class FtpDestinationRtMetadataBuilder implements IRtMetadataBuilder
         b.metricsUpdate = o.getMetricsUpdate();
         // o.getUpdatingMetrics() may return an empty list rather than null; this class does.
         // Unlike the setters, this path can therefore leave a non-null empty list in the field.
-        b.updatingMetrics = o.getUpdatingMetrics();
+        b.updatingMetrics = MdCollections.wrapMutable(new ArrayList<>(o.getUpdatingMetrics()));
         return b;
     }
 

@@ -653,10 +653,10 @@ public final class FtpSourceRtMetadataBuilder implements IRtMetadataBuilder, ISt
         builder.description = base.getDescription();
         builder.metricsUpdate = base.getMetricsUpdate();
         // Every value is taken from base's getters and stored directly, including the nested data
-        // bindings and the metrics list. Required fields missing on base are not checked here;
-        // that happens only in build(). An unset list on base arrives as the empty list its getter
-        // returns, not as null.
-        builder.updatingMetrics = base.getUpdatingMetrics();
+        // bindings; the metrics list is copied into a new list. Required fields missing on base are
+        // not checked here; that happens only in build(). An unset list on base arrives as the
+        // empty list its getter returns, not as null.
+        builder.updatingMetrics = MdCollections.wrapMutable(new ArrayList<>(base.getUpdatingMetrics()));
         return builder;
     }
 

@@ -92,9 +92,9 @@ public final class GroupPredicateRtMetadataBuilder
 	public static GroupPredicateRtMetadataBuilder create(IGroupPredicateRtMetadata metadata) {
 		GroupPredicateRtMetadataBuilder _builder = GroupPredicateRtMetadataBuilder.create();
 		_builder.predicateGroupKind = metadata.getPredicateGroupKind();
-		// The source list is shared, not copied. An empty source list is kept as is rather than as
-		// null, which getPredicates() and equality treat alike.
-		_builder.predicates = metadata.getPredicates();
+		// The source list is copied into a new list. An empty source list is kept as is rather than
+		// as null, which getPredicates() and equality treat alike.
+		_builder.predicates = MdCollections.wrapMutable(new ArrayList<>(metadata.getPredicates()));
 		return _builder;
 	}
 

@@ -284,9 +284,9 @@ public final class HttpRtMetadataBuilder implements IRtMetadataBuilder, IStructu
     }
 
     /**
-     * Unlocked copy that shares the source's nested objects and list by reference rather than
-     * cloning them. Because the source getter returns an empty list instead of null,
-     * updatingMetrics can end up as an empty list here.
+     * Unlocked copy that shares the source's nested objects by reference rather than cloning them,
+     * and copies the list into a new one. Because the source getter returns an empty list instead
+     * of null, updatingMetrics can end up as an empty list here.
      */
     public static HttpRtMetadataBuilder create(IHttpRtMetadata src)
     {
@@ -301,7 +301,7 @@ public final class HttpRtMetadataBuilder implements IRtMetadataBuilder, IStructu
         result.name = src.getName();
         result.description = src.getDescription();
         result.metricsUpdate = src.getMetricsUpdate();
-        result.updatingMetrics = src.getUpdatingMetrics();
+        result.updatingMetrics = MdCollections.wrapMutable(new ArrayList<>(src.getUpdatingMetrics()));
         return result;
     }
 

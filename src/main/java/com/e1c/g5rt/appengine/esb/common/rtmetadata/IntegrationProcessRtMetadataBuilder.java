@@ -413,22 +413,22 @@ public final class IntegrationProcessRtMetadataBuilder implements IRtMetadataBui
   }
 
   /**
-   * Copies every field reference from obj into a new, unlocked builder, so the copy can be changed
-   * and must be built again. Absent maps arrive from the getters as MdMap.empty() rather than as
-   * null.
+   * Copies every field reference from obj, and both maps into new maps, into a new, unlocked
+   * builder, so the copy can be changed and must be built again. Absent maps arrive from the
+   * getters as empty maps rather than as null.
    */
   public static IntegrationProcessRtMetadataBuilder create(IIntegrationProcessRtMetadata obj) {
     IntegrationProcessRtMetadataBuilder _builder = create();
     _builder.description = obj.description();
     _builder.scheme = obj.scheme();
-    _builder.parameters = obj.getParameters();
+    _builder.parameters = MdCollections.wrapMutable(new HashMap<>(obj.getParameters()));
     _builder.participantsCatalog = obj.participantsCatalog();
     _builder.participantsCatalogViewName = obj.participantsCatalogViewName();
     _builder.processType = obj.processType();
     _builder.participantsView = obj.participantsView();
     _builder.participantGroupsView = obj.participantGroupsView();
     _builder.participantChannelsView = obj.participantChannelsView();
-    _builder.metricsViews = obj.metricsViews();
+    _builder.metricsViews = MdCollections.wrapMutable(new HashMap<>(obj.metricsViews()));
     _builder.undeliveredMessagesView = obj.undeliveredMessagesView();
     _builder.undeliveredMessagesParametersView = obj.undeliveredMessagesParametersView();
     _builder.participantsCatalogItemType = obj.participantsCatalogItemType();
@@ -460,16 +460,8 @@ public final class IntegrationProcessRtMetadataBuilder implements IRtMetadataBui
     if (scheme == null) {
       throw new RtMetadataFieldNotInitializedException("scheme");
     }
-    // The maps are wrapped as soon as they are reached. A build that throws on a later field
-    // leaves them wrapped while the object stays unlocked and the setters still work.
-    if (this.parameters != null) {
-      parameters = MdCollections.unmodifiable(parameters);
-    }
     if (processType == null) {
       throw new RtMetadataFieldNotInitializedException("processType");
-    }
-    if (this.metricsViews != null) {
-      metricsViews = MdCollections.unmodifiable(metricsViews);
     }
     if (pictureSvg == null) {
       throw new RtMetadataFieldNotInitializedException("pictureSvg");
@@ -482,6 +474,13 @@ public final class IntegrationProcessRtMetadataBuilder implements IRtMetadataBui
     }
     if (name == null) {
       throw new RtMetadataFieldNotInitializedException("name");
+    }
+    // The maps are wrapped only once every check has passed, so a failed build leaves them open.
+    if (this.parameters != null) {
+      parameters = MdCollections.unmodifiable(parameters);
+    }
+    if (this.metricsViews != null) {
+      metricsViews = MdCollections.unmodifiable(metricsViews);
     }
 
     // Locking happens only after every check has passed. From here on each setter, buildScheme,
@@ -937,6 +936,7 @@ public final class IntegrationProcessRtMetadataBuilder implements IRtMetadataBui
    * structuralHashCode to match its isEquivalentTo comparison. Starting at 58, each non-null field
    * is folded in as result * 31 + hash, with int overflow wrapping. For example, a first field
    * with hash 7 gives 58 * 31 + 7 = 1805. Null fields are skipped rather than counted as zero.
+   * The entries of the two maps are added to the result instead, so their order does not count.
    */
   @Override
   public int hashCode() {
@@ -953,10 +953,9 @@ public final class IntegrationProcessRtMetadataBuilder implements IRtMetadataBui
     // getParameters substitutes MdMap.empty() for an absent map, so an absent and an empty
     // parameter map hash the same.
     if (this.getParameters() != null) {
-      // Each entry adds its key hash first and then its value hash.
+      // Each entry adds its key hash XOR its value hash, whatever the map's iteration order.
       for (Pair<String, IParameterRtMetadata> entry : this.getParameters()) {
-        result = result * 31 + entry.getFirst().hashCode();
-        result = result * 31 + StructuralComparison.structuralHashCode((IStructurallyComparable) entry.getSecond());
+        result += entry.getFirst().hashCode() ^ StructuralComparison.structuralHashCode((IStructurallyComparable) entry.getSecond());
       }
     }
     if (this.participantsCatalog != null) {
@@ -980,8 +979,7 @@ public final class IntegrationProcessRtMetadataBuilder implements IRtMetadataBui
 
     if (this.metricsViews() != null) {
       for (Pair<UUID, QName> entry : this.metricsViews()) {
-        result = result * 31 + entry.getFirst().hashCode();
-        result = result * 31 + Objects.hashCode(entry.getSecond());
+        result += entry.getFirst().hashCode() ^ Objects.hashCode(entry.getSecond());
       }
     }
     if (this.undeliveredMessagesView != null) {
@@ -1026,8 +1024,7 @@ public final class IntegrationProcessRtMetadataBuilder implements IRtMetadataBui
 
     if (this.getParameters() != null) {
       for (Pair<String, IParameterRtMetadata> entry : this.getParameters()) {
-        result = result * 31 + entry.getFirst().hashCode();
-        result = result * 31 + StructuralComparison.structuralHashCode((IStructurallyComparable) entry.getSecond());
+        result += entry.getFirst().hashCode() ^ StructuralComparison.structuralHashCode((IStructurallyComparable) entry.getSecond());
       }
     }
     if (this.participantsCatalog != null) {
@@ -1051,8 +1048,7 @@ public final class IntegrationProcessRtMetadataBuilder implements IRtMetadataBui
 
     if (this.metricsViews() != null) {
       for (Pair<UUID, QName> entry : this.metricsViews()) {
-        result = result * 31 + entry.getFirst().hashCode();
-        result = result * 31 + Objects.hashCode(entry.getSecond());
+        result += entry.getFirst().hashCode() ^ Objects.hashCode(entry.getSecond());
       }
     }
     if (this.undeliveredMessagesView != null) {

@@ -271,8 +271,9 @@ public final class JmsDestinationRtMetadataBuilder
 	}
 
 	/**
-	 * Fields are copied by reference and are not validated. Nested bindings and the metrics list
-	 * are shared with the source, and the copy starts unlocked even if the source is built.
+	 * Fields are copied by reference and are not validated. Nested bindings are shared with the
+	 * source, the metrics list is copied into a new list, and the copy starts unlocked even if the
+	 * source is built.
 	 */
 	public static JmsDestinationRtMetadataBuilder create(IJmsDestinationRtMetadata source) {
 		JmsDestinationRtMetadataBuilder copy = JmsDestinationRtMetadataBuilder.create();
@@ -290,7 +291,7 @@ public final class JmsDestinationRtMetadataBuilder
 		copy.metricsUpdate = source.getMetricsUpdate();
 		// Unlike setUpdatingMetrics, this copy keeps the getter's empty list instead of storing
 		// null.
-		copy.updatingMetrics = source.getUpdatingMetrics();
+		copy.updatingMetrics = MdCollections.wrapMutable(new ArrayList<>(source.getUpdatingMetrics()));
 
 		return copy;
 	}

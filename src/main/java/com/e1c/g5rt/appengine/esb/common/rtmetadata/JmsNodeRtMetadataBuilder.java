@@ -289,8 +289,8 @@ public final class JmsNodeRtMetadataBuilder
   }
 
   /**
-   * Takes each value as the source's getter returns it, and no copy is made here. Nested builders
-   * and the metrics list are shared with the source. Required fields are not checked and the
+   * Takes each value as the source's getter returns it; only the metrics list is copied into a new
+   * list. Nested builders are shared with the source. Required fields are not checked and the
    * result starts unlocked, even if the source was locked.
    */
   public static JmsNodeRtMetadataBuilder create(IJmsNodeRtMetadata source) {
@@ -308,7 +308,7 @@ public final class JmsNodeRtMetadataBuilder
     result.metricsUpdate = source.getMetricsUpdate();
     // The source's getter returns an empty list instead of null, so an empty source list arrives
     // here as a list object.
-    result.updatingMetrics = source.getUpdatingMetrics();
+    result.updatingMetrics = MdCollections.wrapMutable(new ArrayList<>(source.getUpdatingMetrics()));
     return result;
   }
 

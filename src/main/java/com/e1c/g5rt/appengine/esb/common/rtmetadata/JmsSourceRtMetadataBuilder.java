@@ -334,8 +334,8 @@ public final class JmsSourceRtMetadataBuilder
 
 	/**
 	 * Copies field references, not the objects behind them, so the new builder shares its child
-	 * bindings and metric list with source. The result is unlocked and unvalidated until build()
-	 * is called.
+	 * bindings with source. The metric list is copied into a new list. The result is unlocked and
+	 * unvalidated until build() is called.
 	 */
 	public static JmsSourceRtMetadataBuilder create(final IJmsSourceRtMetadata source) {
 		final JmsSourceRtMetadataBuilder builder = create();
@@ -352,7 +352,7 @@ public final class JmsSourceRtMetadataBuilder
 		builder.name = source.getName();
 		builder.description = source.getDescription();
 		builder.metricsUpdate = source.getMetricsUpdate();
-		builder.updatingMetrics = source.getUpdatingMetrics();
+		builder.updatingMetrics = com.e1c.g5rt.appengine.core.mdd.model.collections.MdCollections.wrapMutable(new ArrayList<>(source.getUpdatingMetrics()));
 		return builder;
 	}
 

@@ -131,7 +131,7 @@ public final class MeasurableRtMetadataBuilder
         // The new builder starts unlocked even when aMetadata is already built.
         MeasurableRtMetadataBuilder b = create();
         b.metricsUpdate = aMetadata.getMetricsUpdate();
-        b.updatingMetrics = aMetadata.getUpdatingMetrics();
+        b.updatingMetrics = MdCollections.wrapMutable(new ArrayList<>(aMetadata.getUpdatingMetrics()));
         return b;
     }
 

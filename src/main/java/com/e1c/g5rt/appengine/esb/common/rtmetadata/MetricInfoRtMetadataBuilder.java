@@ -173,7 +173,7 @@ public final class MetricInfoRtMetadataBuilder
         b.id = aMetadata.getId();
         b.name = aMetadata.getName();
         b.description = aMetadata.getDescription();
-        b.parameterInfos = aMetadata.getParameterInfos();
+        b.parameterInfos = MdCollections.wrapMutable(new ArrayList<>(aMetadata.getParameterInfos()));
         return b;
     }
 

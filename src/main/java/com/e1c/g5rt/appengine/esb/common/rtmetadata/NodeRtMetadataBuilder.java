@@ -149,9 +149,9 @@ public final class NodeRtMetadataBuilder
     }
 
     /**
-     * Copies fields by reference. updatingMetrics comes through the source's getter, so a missing
-     * collection arrives as an empty list rather than null. Getters, equality and hashing treat
-     * the two the same.
+     * Copies fields by reference, updatingMetrics into a new list. It comes through the source's
+     * getter, so a missing collection arrives as an empty list rather than null. Getters, equality
+     * and hashing treat the two the same.
      */
     public static NodeRtMetadataBuilder create(INodeRtMetadata rtMetadata)
     {
@@ -160,7 +160,7 @@ public final class NodeRtMetadataBuilder
         rtMetadataBuilder.name = rtMetadata.getName();
         rtMetadataBuilder.description = rtMetadata.getDescription();
         rtMetadataBuilder.metricsUpdate = rtMetadata.getMetricsUpdate();
-        rtMetadataBuilder.updatingMetrics = rtMetadata.getUpdatingMetrics();
+        rtMetadataBuilder.updatingMetrics = MdCollections.wrapMutable(new ArrayList<>(rtMetadata.getUpdatingMetrics()));
         return rtMetadataBuilder;
     }
 

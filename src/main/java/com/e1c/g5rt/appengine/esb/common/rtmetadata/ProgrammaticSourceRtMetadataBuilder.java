@@ -132,7 +132,7 @@ public final class ProgrammaticSourceRtMetadataBuilder
 	
 	/**
 	 * Copies fields directly, without the lock check, and returns an unlocked builder. The list is
-	 * taken as the source returns it and is not copied here.
+	 * copied into a new list.
 	 */
 	public static ProgrammaticSourceRtMetadataBuilder create(IProgrammaticSourceRtMetadata source) {
 		val builder = ProgrammaticSourceRtMetadataBuilder.create();
@@ -140,7 +140,7 @@ public final class ProgrammaticSourceRtMetadataBuilder
 		builder.name = source.getName();
 		builder.description = source.getDescription();
 		builder.metricsUpdate = source.getMetricsUpdate();
-		builder.updatingMetrics = source.getUpdatingMetrics();
+		builder.updatingMetrics = MdCollections.wrapMutable(new ArrayList<>(source.getUpdatingMetrics()));
 		return builder;
 	}
 	

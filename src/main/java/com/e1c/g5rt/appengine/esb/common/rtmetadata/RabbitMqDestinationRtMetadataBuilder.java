@@ -286,7 +286,7 @@ public final class RabbitMqDestinationRtMetadataBuilder implements IRtMetadataBu
 		result.name = value.getName();
 		result.description = value.getDescription();
 		result.metricsUpdate = value.getMetricsUpdate();
-		result.updatingMetrics = value.getUpdatingMetrics();
+		result.updatingMetrics = MdCollections.wrapMutable(new ArrayList<>(value.getUpdatingMetrics()));
 
 		return result;
 	}

@@ -259,10 +259,10 @@ public final class RabbitMqNodeRtMetadataBuilder implements IRtMetadataBuilder, 
 	}
 
 	/**
-	 * Copies field references from another metadata, so child bindings and the metrics list are
-	 * shared, not duplicated. Because getUpdatingMetrics never returns null in this class, a copy
-	 * of one of these holds an empty list rather than null. The copy starts unlocked even when the
-	 * source is locked.
+	 * Copies field references from another metadata, so child bindings are shared, not duplicated;
+	 * the metrics list is copied into a new list. Because getUpdatingMetrics never returns null in
+	 * this class, a copy of one of these holds an empty list rather than null. The copy starts
+	 * unlocked even when the source is locked.
 	 */
 	public static RabbitMqNodeRtMetadataBuilder create(IRabbitMqNodeRtMetadata metadata) {
 		RabbitMqNodeRtMetadataBuilder builder = create();
@@ -276,7 +276,7 @@ public final class RabbitMqNodeRtMetadataBuilder implements IRtMetadataBuilder, 
 		builder.name = metadata.getName();
 		builder.description = metadata.getDescription();
 		builder.metricsUpdate = metadata.getMetricsUpdate();
-		builder.updatingMetrics = metadata.getUpdatingMetrics();
+		builder.updatingMetrics = MdCollections.wrapMutable(new ArrayList<>(metadata.getUpdatingMetrics()));
 		return builder;
 	}
 

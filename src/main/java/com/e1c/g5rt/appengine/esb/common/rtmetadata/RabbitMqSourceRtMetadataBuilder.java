@@ -320,9 +320,9 @@ public final class RabbitMqSourceRtMetadataBuilder implements IRtMetadataBuilder
   }
 
   /**
-   * Assigns the values the source returns directly, with no copy made here. The result is unlocked
-   * even if the source was locked. Unlike setUpdatingMetrics, an empty list from the source is
-   * kept as the empty list rather than turned into null.
+   * Assigns the values the source returns directly; only the list is copied into a new one. The
+   * result is unlocked even if the source was locked. Unlike setUpdatingMetrics, an empty list from
+   * the source is kept as the empty list rather than turned into null.
    */
   public static RabbitMqSourceRtMetadataBuilder create(IRabbitMqSourceRtMetadata source) {
     RabbitMqSourceRtMetadataBuilder result = create();
@@ -337,7 +337,7 @@ public final class RabbitMqSourceRtMetadataBuilder implements IRtMetadataBuilder
     result.name = source.getName();
     result.description = source.getDescription();
     result.metricsUpdate = source.getMetricsUpdate();
-    result.updatingMetrics = source.getUpdatingMetrics();
+    result.updatingMetrics = MdCollections.wrapMutable(new ArrayList<>(source.getUpdatingMetrics()));
     return result;
   }
 

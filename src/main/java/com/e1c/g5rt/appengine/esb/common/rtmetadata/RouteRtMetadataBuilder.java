@@ -281,8 +281,8 @@ public final class RouteRtMetadataBuilder
         result.isChannel = copyFrom.getIsChannel();
         result.metricsUpdate = copyFrom.getMetricsUpdate();
         // Unlike the setters, an empty list from copyFrom is kept as it is rather than turned into
-        // null. All fields, including from and to, are shared with the source by reference.
-        result.updatingMetrics = copyFrom.getUpdatingMetrics();
+        // null. All other fields, including from and to, are shared with the source by reference.
+        result.updatingMetrics = MdCollections.wrapMutable(new ArrayList<>(copyFrom.getUpdatingMetrics()));
 
         return result;
 

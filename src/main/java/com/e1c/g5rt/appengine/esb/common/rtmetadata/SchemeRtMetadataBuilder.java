@@ -383,16 +383,16 @@ public final class SchemeRtMetadataBuilder implements
 	public static SchemeRtMetadataBuilder create(ISchemeRtMetadata src)
 	{
 		// The copy goes through the fields, not the setters. Empty collections from src are
-		// therefore stored as empty lists rather than null, and the source's lock state is not
-		// carried over.
+		// therefore stored as new empty collections rather than null, and the source's lock state
+		// is not carried over.
 		SchemeRtMetadataBuilder result = SchemeRtMetadataBuilder.create();
 		// A null id from src is copied as is, and a later build of the copy then throws.
 		result.id = src.getId();
-		result.elements = src.getElements();
-		result.routes = src.getRoutes();
-		result.groups = src.getGroups();
-		result.links = src.getLinks();
-		result.metrics = src.getMetrics();
+		result.elements = MdCollections.wrapMutable(new ArrayList<>(src.getElements()));
+		result.routes = MdCollections.wrapMutable(new ArrayList<>(src.getRoutes()));
+		result.groups = MdCollections.wrapMutable(new ArrayList<>(src.getGroups()));
+		result.links = MdCollections.wrapMutable(new ArrayList<>(src.getLinks()));
+		result.metrics = MdCollections.wrapMutable(new HashMap<>(src.getMetrics()));
 		return result;
 	}
 
@@ -804,10 +804,9 @@ public final class SchemeRtMetadataBuilder implements
 			}
 		}
 		if (getMetrics() != null) {
-			// Each metric mixes in its key and then its value, in the map's iteration order.
+			// Each metric adds its key hash XOR its value hash, whatever the map's iteration order.
 			for (Pair<java.util.UUID, IMetricInfoRtMetadata> item : getMetrics()) {
-				hash = 31 * hash + item.getFirst().hashCode();
-				hash = 31 * hash + StructuralComparison.structuralHashCode(item.getSecond());
+				hash += item.getFirst().hashCode() ^ StructuralComparison.structuralHashCode(item.getSecond());
 			}
 		}
 		return hash;
@@ -844,8 +843,7 @@ public final class SchemeRtMetadataBuilder implements
 		}
 		if (getMetrics() != null) {
 			for (Pair<java.util.UUID, IMetricInfoRtMetadata> item : getMetrics()) {
-				hash = 31 * hash + item.getFirst().hashCode();
-				hash = 31 * hash + StructuralComparison.structuralHashCode(item.getSecond());
+				hash += item.getFirst().hashCode() ^ StructuralComparison.structuralHashCode(item.getSecond());
 			}
 		}
 		return hash;

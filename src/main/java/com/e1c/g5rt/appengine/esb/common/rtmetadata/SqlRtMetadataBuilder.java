@@ -220,8 +220,8 @@ public final class SqlRtMetadataBuilder
 	}
 
 	/**
-	 * Only references are copied, so source.getUpdatingMetrics() is shared. An empty list from the
-	 * source is kept as a non-null empty list, and the new builder starts unlocked.
+	 * Only references are copied, and source.getUpdatingMetrics() into a new list. An empty list
+	 * from the source is kept as a non-null empty list, and the new builder starts unlocked.
 	 */
 	public static SqlRtMetadataBuilder create(ISqlRtMetadata source) {
 		SqlRtMetadataBuilder builder = create();
@@ -233,7 +233,7 @@ public final class SqlRtMetadataBuilder
 		builder.name = source.getName();
 		builder.description = source.getDescription();
 		builder.metricsUpdate = source.getMetricsUpdate();
-		builder.updatingMetrics = source.getUpdatingMetrics();
+		builder.updatingMetrics = MdCollections.wrapMutable(new ArrayList<>(source.getUpdatingMetrics()));
 		return builder;
 	}
 

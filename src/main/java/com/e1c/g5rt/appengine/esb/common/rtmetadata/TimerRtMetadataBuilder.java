@@ -166,9 +166,9 @@ public final class TimerRtMetadataBuilder implements IRtMetadataBuilder, IStruct
 		result.name = value.getName();
 		result.description = value.getDescription();
 		result.metricsUpdate = value.getMetricsUpdate();
-		// The list is taken as the source returns it; unlike the setters, an empty list stays
+		// The list is copied into a new list; unlike the setters, an empty list stays
 		// non-null here.
-		result.updatingMetrics = value.getUpdatingMetrics();
+		result.updatingMetrics = MdCollections.wrapMutable(new ArrayList<>(value.getUpdatingMetrics()));
 		return result;
 	}
 

@@ -167,8 +167,8 @@ public final class TranslatorRtMetadataBuilder
     }
 
     /**
-     * Copies field references from the instance, not the list contents. The new builder starts
-     * unlocked, and the setters' empty-to-null rule is not applied here.
+     * Copies field references from the instance, and the list contents into a new list. The new
+     * builder starts unlocked, and the setters' empty-to-null rule is not applied here.
      */
     public static TranslatorRtMetadataBuilder create(final ITranslatorRtMetadata instance) {
         TranslatorRtMetadataBuilder builder = TranslatorRtMetadataBuilder.create();
@@ -177,7 +177,7 @@ public final class TranslatorRtMetadataBuilder
         builder.name = instance.getName();
         builder.description = instance.getDescription();
         builder.metricsUpdate = instance.getMetricsUpdate();
-        builder.updatingMetrics = instance.getUpdatingMetrics();
+        builder.updatingMetrics = MdCollections.wrapMutable(new java.util.ArrayList<>(instance.getUpdatingMetrics()));
         return builder;
     }
 

@@ -147,12 +147,12 @@ public final class TypeGenInfoForIntegrationProcessBuilder
     }
 
     /**
-     * Copies references, including the instance's map object itself. The new builder starts
+     * Copies references, and the instance's map into a new map. The new builder starts
      * unlocked, and the empty-to-null rule is not applied.
      */
     public static TypeGenInfoForIntegrationProcessBuilder create(final ITypeGenInfoForIntegrationProcess instance) {
         TypeGenInfoForIntegrationProcessBuilder builder = TypeGenInfoForIntegrationProcessBuilder.create();
-        builder.metrics = instance.getMetrics();
+        builder.metrics = MdCollections.wrapMutable(new HashMap<>(instance.getMetrics()));
         builder.scope = instance.scope();
         builder.uuid = instance.uuid();
         builder.cfgObjName = instance.cfgObjName();
@@ -168,11 +168,6 @@ public final class TypeGenInfoForIntegrationProcessBuilder
         // A repeated call returns at once, without rechecking fields or freezing the map again.
         if (_locked) {
             return this;
-        }
-        // The map is frozen before the required-field checks. It is already frozen when one of
-        // them throws, while the builder itself stays unlocked.
-        if (metrics != null) {
-            metrics = MdCollections.unmodifiable(metrics);
         }
         // Checked in the order scope, uuid, cfgObjName, cfgObjectType, namespace, so the exception
         // names the first missing field.
@@ -194,6 +189,10 @@ public final class TypeGenInfoForIntegrationProcessBuilder
 
         if (namespace == null) {
             throw new RtMetadataFieldNotInitializedException("namespace");
+        }
+        // The map is frozen only after the required-field checks, so a failed build leaves it open.
+        if (metrics != null) {
+            metrics = MdCollections.unmodifiable(metrics);
         }
 
         _locked = true;
@@ -444,9 +443,10 @@ public final class TypeGenInfoForIntegrationProcessBuilder
     @Override
     public int hashCode() {
         this.build();
-        // Each entry adds its key hash, then its value hash. One entry with key hash k and value
-        // hash v gives (1798 + k)*31 + v before the scalar fields, since 58*31 = 1798. Keys must
-        // be non-null here, while values may be null through Objects.hashCode.
+        // Each entry adds its key hash XOR its value hash, so the map's iteration order does not
+        // matter, as in equals. One entry with key hash k and value hash v gives 58 + (k ^ v)
+        // before the scalar fields. Keys must be non-null here, while values may be null through
+        // Objects.hashCode.
         int result = 58;
 
         if (this.getMetrics() != null) {
@@ -454,8 +454,7 @@ public final class TypeGenInfoForIntegrationProcessBuilder
                 Object entry = it.next();
                 Object key = ((com.e1c.g5rt.utils.common.collections.Pair<?, ?>) entry).getFirst();
                 Object value = ((com.e1c.g5rt.utils.common.collections.Pair<?, ?>) entry).getSecond();
-                result = (result * 31) + key.hashCode();
-                result = (result * 31) + java.util.Objects.hashCode(value);
+                result += key.hashCode() ^ java.util.Objects.hashCode(value);
             }
         }
 
@@ -497,8 +496,7 @@ public final class TypeGenInfoForIntegrationProcessBuilder
                 Object entry = it.next();
                 Object key = ((com.e1c.g5rt.utils.common.collections.Pair<?, ?>) entry).getFirst();
                 Object value = ((com.e1c.g5rt.utils.common.collections.Pair<?, ?>) entry).getSecond();
-                result = (result * 31) + key.hashCode();
-                result = (result * 31) + java.util.Objects.hashCode(value);
+                result += key.hashCode() ^ java.util.Objects.hashCode(value);
             }
         }
 

@@ -150,15 +150,15 @@ public final class UpdatingMetricRtMetadataBuilder implements
 	}
 	
 	/**
-	 * Copies field references only, so nested metadata and the parameter list are shared with
-	 * copyFrom. The result is unlocked.
+	 * Copies field references, so nested metadata is shared with copyFrom; the parameter list
+	 * is copied into a new list. The result is unlocked.
 	 */
 	public static UpdatingMetricRtMetadataBuilder create(IUpdatingMetricRtMetadata copyFrom) {
 		final UpdatingMetricRtMetadataBuilder builder = UpdatingMetricRtMetadataBuilder.create();
 		
 		builder.name = copyFrom.getName();
 		builder.condition = copyFrom.getCondition();
-		builder.metricParameterSources = copyFrom.getMetricParameterSources();
+		builder.metricParameterSources = MdCollections.wrapMutable(new ArrayList<>(copyFrom.getMetricParameterSources()));
 		builder.valueSource = copyFrom.getValueSource();
 		return builder;
 	}
@@ -172,13 +172,11 @@ public final class UpdatingMetricRtMetadataBuilder implements
 		if (this.name == null) {
 			throw new RtMetadataFieldNotInitializedException("name");
 		}
-		// Wrapping happens before the valueSource check, so a failed build can leave the list
-		// unmodifiable while the builder stays unlocked.
-		if (this.metricParameterSources != null) {
-			this.metricParameterSources = MdCollections.unmodifiable(this.metricParameterSources);
-		}
 		if (this.valueSource == null) {
 			throw new RtMetadataFieldNotInitializedException("valueSource");
+		}
+		if (this.metricParameterSources != null) {
+			this.metricParameterSources = MdCollections.unmodifiable(this.metricParameterSources);
 		}
 		
 		

@@ -8,14 +8,19 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.e1c.g5rt.appengine.core.binary.G5BinaryObjectRef;
+import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructurallyComparable;
 import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.RtMetadataFieldNotInitializedException;
 import com.e1c.g5rt.appengine.esb.common.binding.VariableType;
 import com.e1c.g5rt.appengine.esb.common.types.IntegrationTypeGeneratorTest;
 import com.e1c.g5rt.appengine.esb.common.types.IntegrationTypes.IntegrationProcessType;
 import com.e1c.g5rt.appengine.esb.common.types.SchemeNodeType;
 import com.e1c.g5rt.esb.api.nodes.GroupLink;
+import com.e1c.g5rt.types.utils.Namespace;
+import com.e1c.g5rt.types.utils.VisibilityScope;
 
+import java.util.List;
 import java.util.UUID;
+import java.util.function.Supplier;
 
 import org.junit.jupiter.api.Test;
 
@@ -103,5 +108,55 @@ class IntegrationProcessBuilderTest {
         assertNotEquals(first, changed);
         assertFalse(first.isEquivalentTo(changed));
         assertNotEquals(first.structuralHashCode(), changed.structuralHashCode());
+    }
+
+    @Test
+    void mapsFilledInAnotherOrderHashAlike() {
+        IIntegrationProcessRtMetadata process = process("Uri");
+        IParameterRtMetadata limit = process.getParameters().get("Limit");
+        IMetricInfoRtMetadata calls = process.scheme().getMetrics().get(id(10));
+        Supplier<TypeGenInfoForIntegrationProcessBuilder> info = () -> TypeGenInfoForIntegrationProcessBuilder.create()
+            .setNamespace(new Namespace("Orders")).setCfgObjName("Orders").setCfgObjectType("IntegrationProcess")
+            .setScope(VisibilityScope.GLOBAL).setUuid("u1");
+        // Keys "A" and "Q", like ids 1 and 17, share a hash bucket, so they iterate in the order added.
+        List<IStructurallyComparable> firsts = List.of(
+            IntegrationProcessRtMetadataBuilder.create(process).addParameters("A", limit).addParameters("Q", limit).build(),
+            SchemeRtMetadataBuilder.create().setId(id(1)).addMetrics(id(1), calls).addMetrics(id(17), calls).build(),
+            info.get().addMetrics(id(1), "A").addMetrics(id(17), "Q"));
+        List<IStructurallyComparable> seconds = List.of(
+            IntegrationProcessRtMetadataBuilder.create(process).addParameters("Q", limit).addParameters("A", limit).build(),
+            SchemeRtMetadataBuilder.create().setId(id(1)).addMetrics(id(17), calls).addMetrics(id(1), calls).build(),
+            info.get().addMetrics(id(17), "Q").addMetrics(id(1), "A"));
+
+        for (int i = 0; i < firsts.size(); i++) {
+            assertEquals(firsts.get(i), seconds.get(i));
+            assertEquals(firsts.get(i).hashCode(), seconds.get(i).hashCode());
+            assertEquals(firsts.get(i).structuralHashCode(), seconds.get(i).structuralHashCode());
+        }
+    }
+
+    @Test
+    void copiesTakeNewEntriesAndLeaveTheirSourceAsItWas() {
+        IIntegrationProcessRtMetadata process = process("Uri");
+        IntegrationProcessRtMetadataBuilder processCopy = IntegrationProcessRtMetadataBuilder.create(process);
+        processCopy.addParameters("Other").setName("Other").setType(SchemeNodeType.INSTANCE).setDefaultValue(1);
+        SchemeRtMetadataBuilder schemeCopy = SchemeRtMetadataBuilder.create(process.scheme());
+        schemeCopy.addRoutes().setId(id(11));
+        schemeCopy.addMetrics(id(12)).setId(id(12)).setName("Errors").setDescription("");
+        TimerRtMetadataBuilder timerCopy = TimerRtMetadataBuilder.create((ITimerRtMetadata) process.scheme().getElements().get(0));
+        timerCopy.addUpdatingMetrics().setName("Ticks");
+        IMetricParameterSourceRtMetadata source = MetricParameterSourceRtMetadataBuilder.create().setParameterName("P")
+            .setValueSource(ElementNameValueSourceRtMetadataBuilder.create().build()).build();
+        UpdatingMetricRtMetadataBuilder unbuilt = UpdatingMetricRtMetadataBuilder.create().setName("Sum")
+            .addMetricParameterSources(source);
+        UpdatingMetricRtMetadataBuilder.create(unbuilt).addMetricParameterSources(source);
+
+        assertEquals(2, processCopy.getParameters().size());
+        assertEquals(3, schemeCopy.getRoutes().size());
+        assertEquals(2, schemeCopy.getMetrics().size());
+        assertEquals(1, timerCopy.getUpdatingMetrics().size());
+        assertEquals(1, process.getParameters().size());
+        assertEquals(2, process.scheme().getRoutes().size());
+        assertEquals(1, unbuilt.getMetricParameterSources().size());
     }
 }
