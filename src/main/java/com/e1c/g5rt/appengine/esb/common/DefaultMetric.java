@@ -61,7 +61,8 @@ public enum DefaultMetric {
                     .build())
             .setRightValueSource(ConstantValueSourceRtMetadataBuilder.create()
                 .setValue(true)
-                .build()),
+                .build())
+            .build(),
         null),
 
     FILE_COUNT("FileCount", FastUUID.parseUUID("79cffc55-4b16-4367-bf8e-946ca691695b"),

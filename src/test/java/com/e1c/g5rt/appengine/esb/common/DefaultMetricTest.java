@@ -3,7 +3,10 @@ package com.e1c.g5rt.appengine.esb.common;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
+import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IRtMetadataBuilder;
+import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.RtMetadataLockedException;
 import com.e1c.g5rt.appengine.esb.common.rtmetadata.IConstantValueSourceRtMetadata;
 import com.e1c.g5rt.appengine.esb.common.rtmetadata.IMessageParameterValueSourceRtMetadata;
 import com.e1c.g5rt.appengine.esb.common.rtmetadata.IMetricParameterInfoRtMetadata;
@@ -40,6 +43,8 @@ class DefaultMetricTest {
         assertEquals("ESB_TRANSLATOR_IS_BODY_CHANGED",
             ((IMessageParameterValueSourceRtMetadata) condition.getLeftValueSource()).getParameter());
         assertEquals(true, ((IConstantValueSourceRtMetadata) condition.getRightValueSource()).getValue());
+        assertThrows(RtMetadataLockedException.class,
+            () -> ((IRtMetadataBuilder) condition).setFieldValue("getComparisonKind", ComparisonKind.EQUALS));
     }
 
     @Test
