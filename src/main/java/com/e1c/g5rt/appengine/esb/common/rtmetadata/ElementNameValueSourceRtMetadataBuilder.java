@@ -5,8 +5,6 @@ import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IRtMetadataBuilder;
 import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructurallyComparable;
 import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.RtMetadataLockedException;
 
-import lombok.val;
-
 /**
  * Structure with no fields: every IElementNameValueSourceRtMetadata equals every other, and all
  * hash to 58.
@@ -32,8 +30,7 @@ public final class ElementNameValueSourceRtMetadataBuilder implements IRtMetadat
 	 */
 	public static ElementNameValueSourceRtMetadataBuilder create(IElementNameValueSourceRtMetadata source) {
 		// source is ignored; the shared instance is returned.
-		val builder = create();
-		return builder;
+		return create();
 	}
 
 	public void rewrapCollections() {
@@ -75,7 +72,6 @@ public final class ElementNameValueSourceRtMetadataBuilder implements IRtMetadat
 		if (!(obj instanceof IElementNameValueSourceRtMetadata)) {
 			return false;
 		}
-		final IElementNameValueSourceRtMetadata o = (IElementNameValueSourceRtMetadata) obj;
 		return true;
 	}
 
@@ -92,7 +88,6 @@ public final class ElementNameValueSourceRtMetadataBuilder implements IRtMetadat
 		if (!(obj instanceof IElementNameValueSourceRtMetadata)) {
 			return false;
 		}
-		final IElementNameValueSourceRtMetadata o = (IElementNameValueSourceRtMetadata) obj;
 		return true;
 	}
 
@@ -101,15 +96,13 @@ public final class ElementNameValueSourceRtMetadataBuilder implements IRtMetadat
 		// A constant hash keeps hashCode consistent with equals, which treats all instances as
 		// equal.
 		build(); // lock the builder before any operation on it
-		int result = 58;
-		return result;
+		return 58;
 	}
 
 	@Override
 	public int structuralHashCode() {
 		build(); // lock the builder before any operation on it
-		int result = 58;
-		return result;
+		return 58;
 	}
 
 	public IRtMetadata toRtMetadata() {

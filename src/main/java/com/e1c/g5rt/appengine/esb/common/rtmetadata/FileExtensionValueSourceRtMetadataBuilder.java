@@ -80,7 +80,6 @@ public final class FileExtensionValueSourceRtMetadataBuilder
 		if (!(object instanceof IFileExtensionValueSourceRtMetadata)) {
 			return false;
 		}
-		IFileExtensionValueSourceRtMetadata other = (IFileExtensionValueSourceRtMetadata) object;
 		return true;
 	}
 
@@ -97,23 +96,19 @@ public final class FileExtensionValueSourceRtMetadataBuilder
 		if (!(object instanceof IFileExtensionValueSourceRtMetadata)) {
 			return false;
 		}
-		IFileExtensionValueSourceRtMetadata other = (IFileExtensionValueSourceRtMetadata) object;
 		return true;
 	}
 
 	@Override
 	public int hashCode() {
 		build();
-		int hash = 58;
-		return hash;
+		return 58;
 	}
 
 	@Override
 	public int structuralHashCode() {
 		build();
-		int hash = 58;
-
-		return hash;
+		return 58;
 	}
 
 	public IRtMetadata toRtMetadata() {

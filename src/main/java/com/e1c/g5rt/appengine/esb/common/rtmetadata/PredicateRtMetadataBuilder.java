@@ -75,7 +75,6 @@ public final class PredicateRtMetadataBuilder implements com.e1c.g5rt.appengine.
         if (!(obj instanceof IPredicateRtMetadata)) {
             return false;
         }
-        IPredicateRtMetadata other = (IPredicateRtMetadata)obj;
         return true;
     }
 
@@ -92,7 +91,6 @@ public final class PredicateRtMetadataBuilder implements com.e1c.g5rt.appengine.
         if (!(obj instanceof IPredicateRtMetadata)) {
             return false;
         }
-        IPredicateRtMetadata other = (IPredicateRtMetadata)obj;
         return true;
     }
 
@@ -101,20 +99,14 @@ public final class PredicateRtMetadataBuilder implements com.e1c.g5rt.appengine.
     public int hashCode() {
         build();
         // The hash is always 58, consistent with every instance being equal.
-        int result = 58;
-
-
-        return result;
+        return 58;
     }
 
 
     @Override
     public int structuralHashCode() {
         build();
-        int result = 58;
-
-
-        return result;
+        return 58;
     }
 
 

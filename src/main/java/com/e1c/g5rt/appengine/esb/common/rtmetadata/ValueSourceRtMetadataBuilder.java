@@ -27,9 +27,7 @@ public final class ValueSourceRtMetadataBuilder implements
 	 * copyFrom is ignored because there are no fields to copy.
 	 */
 	public static ValueSourceRtMetadataBuilder create(IValueSourceRtMetadata copyFrom) {
-		final ValueSourceRtMetadataBuilder builder = ValueSourceRtMetadataBuilder.create();
-		
-		return builder;
+		return create();
 	}
 	
 	public void rewrapCollections() {
@@ -63,7 +61,6 @@ public final class ValueSourceRtMetadataBuilder implements
 		if (that == null) return false;
 		// Any IValueSourceRtMetadata counts as equal, which matches the constant hash of 58.
 		if (!(that instanceof IValueSourceRtMetadata)) return false;
-		final IValueSourceRtMetadata thatObject = (IValueSourceRtMetadata) that;
 		
 		return true;
 	}
@@ -74,7 +71,6 @@ public final class ValueSourceRtMetadataBuilder implements
 		if (that == this) return true;
 		if (that == null) return false;
 		if (!(that instanceof IValueSourceRtMetadata)) return false;
-		final IValueSourceRtMetadata thatObject = (IValueSourceRtMetadata) that;
 		
 		return true;
 	}
@@ -82,15 +78,13 @@ public final class ValueSourceRtMetadataBuilder implements
 	@Override
 	public int hashCode() {
 		this.build();
-		final int result = 58;
-		return result;
+		return 58;
 	}
 	
 	@Override
 	public int structuralHashCode() {
 		this.build();
-		final int result = 58;
-		return result;
+		return 58;
 	}
 	
 	private ValueSourceRtMetadataBuilder() {
