@@ -289,78 +289,77 @@ public final class Channel1CSourceRtMetadataBuilder
         if (!(o instanceof IChannel1CSourceRtMetadata))
             return false;
 
-        IChannel1CSourceRtMetadata x = (IChannel1CSourceRtMetadata)o;
+        IChannel1CSourceRtMetadata other = (IChannel1CSourceRtMetadata)o;
 
         if (getId() == null)
         {
-            if (x.getId() != null)
+            if (other.getId() != null)
                 return false;
         }
         else
         {
-            if (!this.id.equals(x.getId()))
+            if (!this.id.equals(other.getId()))
                 return false;
         }
 
         if (getName() == null)
         {
-            if (x.getName() != null)
+            if (other.getName() != null)
                 return false;
         }
         else
         {
-            if (!this.name.equals(x.getName()))
+            if (!this.name.equals(other.getName()))
                 return false;
         }
 
         if (getDescription() == null)
         {
-            if (x.getDescription() != null)
+            if (other.getDescription() != null)
                 return false;
         }
         else
         {
-            if (!this.description.equals(x.getDescription()))
+            if (!this.description.equals(other.getDescription()))
                 return false;
         }
 
         if (getMetricsUpdate() == null)
         {
-            if (x.getMetricsUpdate() != null)
+            if (other.getMetricsUpdate() != null)
                 return false;
         }
         else
         {
-            if (!this.metricsUpdate.equals(x.getMetricsUpdate()))
+            if (!this.metricsUpdate.equals(other.getMetricsUpdate()))
                 return false;
         }
 
         if (getUpdatingMetrics() == null)
         {
-            if (x.getUpdatingMetrics() != null)
+            if (other.getUpdatingMetrics() != null)
                 return false;
         }
         else
         {
-            if (x.getUpdatingMetrics() == null)
+            if (other.getUpdatingMetrics() == null)
                 return false;
 
             {
                 // Metrics are compared pairwise in order, so the same elements in a different
                 // order are unequal, and so are lists of different length.
-                Iterator<IUpdatingMetricRtMetadata> retIter = getUpdatingMetrics().iterator();
-                Iterator<IUpdatingMetricRtMetadata> thisIter = x.getUpdatingMetrics().iterator();
-                while (retIter.hasNext())
+                Iterator<IUpdatingMetricRtMetadata> thisIter = getUpdatingMetrics().iterator();
+                Iterator<IUpdatingMetricRtMetadata> otherIter = other.getUpdatingMetrics().iterator();
+                while (thisIter.hasNext())
                 {
-                    if (!thisIter.hasNext())
+                    if (!otherIter.hasNext())
                         return false;
 
-                    IUpdatingMetricRtMetadata RX = retIter.next();
-                    if (!StructuralComparison.isEquivalent((IStructurallyComparable)RX, thisIter.next()))
+                    if (!StructuralComparison.isEquivalent((IStructurallyComparable)thisIter.next(), otherIter.next()))
                         return false;
                 }
 
-                if (thisIter.hasNext())
+                if (otherIter.hasNext())
                     return false;
             }
         }
@@ -381,76 +380,75 @@ public final class Channel1CSourceRtMetadataBuilder
         if (!(o instanceof IChannel1CSourceRtMetadata))
             return false;
 
-        IChannel1CSourceRtMetadata x = (IChannel1CSourceRtMetadata)o;
+        IChannel1CSourceRtMetadata other = (IChannel1CSourceRtMetadata)o;
 
         if (getId() == null)
         {
-            if (x.getId() != null)
+            if (other.getId() != null)
                 return false;
         }
         else
         {
-            if (!this.id.equals(x.getId()))
+            if (!this.id.equals(other.getId()))
                 return false;
         }
 
         if (getName() == null)
         {
-            if (x.getName() != null)
+            if (other.getName() != null)
                 return false;
         }
         else
         {
-            if (!this.name.equals(x.getName()))
+            if (!this.name.equals(other.getName()))
                 return false;
         }
 
         if (getDescription() == null)
         {
-            if (x.getDescription() != null)
+            if (other.getDescription() != null)
                 return false;
         }
         else
         {
-            if (!this.description.equals(x.getDescription()))
+            if (!this.description.equals(other.getDescription()))
                 return false;
         }
 
         if (getMetricsUpdate() == null)
         {
-            if (x.getMetricsUpdate() != null)
+            if (other.getMetricsUpdate() != null)
                 return false;
         }
         else
         {
-            if (!this.metricsUpdate.equals(x.getMetricsUpdate()))
+            if (!this.metricsUpdate.equals(other.getMetricsUpdate()))
                 return false;
         }
 
         if (getUpdatingMetrics() == null)
         {
-            if (x.getUpdatingMetrics() != null)
+            if (other.getUpdatingMetrics() != null)
                 return false;
         }
         else
         {
-            if (x.getUpdatingMetrics() == null)
+            if (other.getUpdatingMetrics() == null)
                 return false;
 
             {
-                Iterator<IUpdatingMetricRtMetadata> retIter = getUpdatingMetrics().iterator();
-                Iterator<IUpdatingMetricRtMetadata> thisIter = x.getUpdatingMetrics().iterator();
-                while (retIter.hasNext())
+                Iterator<IUpdatingMetricRtMetadata> thisIter = getUpdatingMetrics().iterator();
+                Iterator<IUpdatingMetricRtMetadata> otherIter = other.getUpdatingMetrics().iterator();
+                while (thisIter.hasNext())
                 {
-                    if (!thisIter.hasNext())
+                    if (!otherIter.hasNext())
                         return false;
 
-                    IUpdatingMetricRtMetadata RX = retIter.next();
-                    if (!StructuralComparison.isEquivalent((IStructurallyComparable)RX, thisIter.next()))
+                    if (!StructuralComparison.isEquivalent((IStructurallyComparable)thisIter.next(), otherIter.next()))
                         return false;
                 }
 
-                if (thisIter.hasNext())
+                if (otherIter.hasNext())
                     return false;
             }
         }

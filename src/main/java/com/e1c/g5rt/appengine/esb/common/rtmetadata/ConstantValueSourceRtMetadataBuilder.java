@@ -112,16 +112,16 @@ public final class ConstantValueSourceRtMetadataBuilder
         if (!(o instanceof IConstantValueSourceRtMetadata))
             return false;
 
-        IConstantValueSourceRtMetadata x = (IConstantValueSourceRtMetadata)o;
+        IConstantValueSourceRtMetadata other = (IConstantValueSourceRtMetadata)o;
 
         if (getValue() == null)
         {
-            if (x.getValue() != null)
+            if (other.getValue() != null)
                 return false;
         }
         else
         {
-            if (!this.value.equals(x.getValue()))
+            if (!this.value.equals(other.getValue()))
                 return false;
         }
 
@@ -141,16 +141,16 @@ public final class ConstantValueSourceRtMetadataBuilder
         if (!(o instanceof IConstantValueSourceRtMetadata))
             return false;
 
-        IConstantValueSourceRtMetadata x = (IConstantValueSourceRtMetadata)o;
+        IConstantValueSourceRtMetadata other = (IConstantValueSourceRtMetadata)o;
 
         if (getValue() == null)
         {
-            if (x.getValue() != null)
+            if (other.getValue() != null)
                 return false;
         }
         else
         {
-            if (!this.value.equals(x.getValue()))
+            if (!this.value.equals(other.getValue()))
                 return false;
         }
 

@@ -515,63 +515,63 @@ public final class FtpConnectionParamsRtMetadataBuilder
 			return false;
 		}
 		
-		IFtpConnectionParamsRtMetadata o2 = (IFtpConnectionParamsRtMetadata) o;
+		IFtpConnectionParamsRtMetadata other = (IFtpConnectionParamsRtMetadata) o;
 		// A non-null own field must implement IStructurallyComparable, or the cast throws
 		// ClassCastException. A null own field matches only a null field on the other side. The
 		// same rule holds for every field below.
 		if (this.getHost() == null) {
-		    if (o2.getHost() != null) { return false; }
-		} else if (!((IStructurallyComparable)this.host).isEquivalentTo(o2.getHost())) {
+		    if (other.getHost() != null) { return false; }
+		} else if (!((IStructurallyComparable)this.host).isEquivalentTo(other.getHost())) {
 			return false;
 		}	
 		if (this.getPort() == null) {
-		    if (o2.getPort() != null) { return false; }
-		} else if (!((IStructurallyComparable)this.port).isEquivalentTo(o2.getPort())) {
+		    if (other.getPort() != null) { return false; }
+		} else if (!((IStructurallyComparable)this.port).isEquivalentTo(other.getPort())) {
 			return false;
 		}	
 		if (this.getPassword() == null) {
-		    if (o2.getPassword() != null) { return false; }
-		} else if (!((IStructurallyComparable)this.password).isEquivalentTo(o2.getPassword())) {
+		    if (other.getPassword() != null) { return false; }
+		} else if (!((IStructurallyComparable)this.password).isEquivalentTo(other.getPassword())) {
 			return false;
 		}	
 		if (this.getUsername() == null) {
-		    if (o2.getUsername() != null) { return false; }
-		} else if (!((IStructurallyComparable)this.username).isEquivalentTo(o2.getUsername())) {
+		    if (other.getUsername() != null) { return false; }
+		} else if (!((IStructurallyComparable)this.username).isEquivalentTo(other.getUsername())) {
 			return false;
 		}	
 		if (this.getConnectTimeout() == null) {
-		    if (o2.getConnectTimeout() != null) { return false; }
-		} else if (!((IStructurallyComparable)this.connectTimeout).isEquivalentTo(o2.getConnectTimeout())) {
+		    if (other.getConnectTimeout() != null) { return false; }
+		} else if (!((IStructurallyComparable)this.connectTimeout).isEquivalentTo(other.getConnectTimeout())) {
 			return false;
 		}	
 		if (this.getMaximumReconnectAttempts() == null) {
-		    if (o2.getMaximumReconnectAttempts() != null) { return false; }
-		} else if (!((IStructurallyComparable)this.maximumReconnectAttempts).isEquivalentTo(o2.getMaximumReconnectAttempts())) {
+		    if (other.getMaximumReconnectAttempts() != null) { return false; }
+		} else if (!((IStructurallyComparable)this.maximumReconnectAttempts).isEquivalentTo(other.getMaximumReconnectAttempts())) {
 			return false;
 		}	
 		if (this.getReconnectDelay() == null) {
-		    if (o2.getReconnectDelay() != null) { return false; }
-		} else if (!((IStructurallyComparable)this.reconnectDelay).isEquivalentTo(o2.getReconnectDelay())) {
+		    if (other.getReconnectDelay() != null) { return false; }
+		} else if (!((IStructurallyComparable)this.reconnectDelay).isEquivalentTo(other.getReconnectDelay())) {
 			return false;
 		}	
 		if (this.getTimeout() == null) {
-		    if (o2.getTimeout() != null) { return false; }
-		} else if (!((IStructurallyComparable)this.timeout).isEquivalentTo(o2.getTimeout())) {
+		    if (other.getTimeout() != null) { return false; }
+		} else if (!((IStructurallyComparable)this.timeout).isEquivalentTo(other.getTimeout())) {
 			return false;
 		}	
 		if (this.getPassiveMode() == null) {
-		    if (o2.getPassiveMode() != null) { return false; }
-		} else if (!((IStructurallyComparable)this.passiveMode).isEquivalentTo(o2.getPassiveMode())) {
+		    if (other.getPassiveMode() != null) { return false; }
+		} else if (!((IStructurallyComparable)this.passiveMode).isEquivalentTo(other.getPassiveMode())) {
 			return false;
 		}	
 		if (this.getChangeDirectoryStepwise() == null) {
-		    if (o2.getChangeDirectoryStepwise() != null) { return false; }
-		} else if (!((IStructurallyComparable)this.changeDirectoryStepwise).isEquivalentTo(o2.getChangeDirectoryStepwise())) {
+		    if (other.getChangeDirectoryStepwise() != null) { return false; }
+		} else if (!((IStructurallyComparable)this.changeDirectoryStepwise).isEquivalentTo(other.getChangeDirectoryStepwise())) {
 			return false;
 		}	
 		if (this.getFileNameEncoding() == null) {
-		    if (o2.getFileNameEncoding() != null) { return false; }
-		} else if (!((IStructurallyComparable)this.fileNameEncoding).isEquivalentTo(o2.getFileNameEncoding())) {
+		    if (other.getFileNameEncoding() != null) { return false; }
+		} else if (!((IStructurallyComparable)this.fileNameEncoding).isEquivalentTo(other.getFileNameEncoding())) {
 			return false;
 		}	
 		return true;
@@ -593,60 +593,60 @@ public final class FtpConnectionParamsRtMetadataBuilder
 			return false;
 		}
 		
-		IFtpConnectionParamsRtMetadata o2 = (IFtpConnectionParamsRtMetadata) o;
+		IFtpConnectionParamsRtMetadata other = (IFtpConnectionParamsRtMetadata) o;
 		if (this.getHost() == null) {
-		    if (o2.getHost() != null) { return false; }
-		} else if (!((IStructurallyComparable)this.host).isEquivalentTo(o2.getHost())) {
+		    if (other.getHost() != null) { return false; }
+		} else if (!((IStructurallyComparable)this.host).isEquivalentTo(other.getHost())) {
 			return false;
 		}	
 		if (this.getPort() == null) {
-		    if (o2.getPort() != null) { return false; }
-		} else if (!((IStructurallyComparable)this.port).isEquivalentTo(o2.getPort())) {
+		    if (other.getPort() != null) { return false; }
+		} else if (!((IStructurallyComparable)this.port).isEquivalentTo(other.getPort())) {
 			return false;
 		}	
 		if (this.getPassword() == null) {
-		    if (o2.getPassword() != null) { return false; }
-		} else if (!((IStructurallyComparable)this.password).isEquivalentTo(o2.getPassword())) {
+		    if (other.getPassword() != null) { return false; }
+		} else if (!((IStructurallyComparable)this.password).isEquivalentTo(other.getPassword())) {
 			return false;
 		}	
 		if (this.getUsername() == null) {
-		    if (o2.getUsername() != null) { return false; }
-		} else if (!((IStructurallyComparable)this.username).isEquivalentTo(o2.getUsername())) {
+		    if (other.getUsername() != null) { return false; }
+		} else if (!((IStructurallyComparable)this.username).isEquivalentTo(other.getUsername())) {
 			return false;
 		}	
 		if (this.getConnectTimeout() == null) {
-		    if (o2.getConnectTimeout() != null) { return false; }
-		} else if (!((IStructurallyComparable)this.connectTimeout).isEquivalentTo(o2.getConnectTimeout())) {
+		    if (other.getConnectTimeout() != null) { return false; }
+		} else if (!((IStructurallyComparable)this.connectTimeout).isEquivalentTo(other.getConnectTimeout())) {
 			return false;
 		}	
 		if (this.getMaximumReconnectAttempts() == null) {
-		    if (o2.getMaximumReconnectAttempts() != null) { return false; }
-		} else if (!((IStructurallyComparable)this.maximumReconnectAttempts).isEquivalentTo(o2.getMaximumReconnectAttempts())) {
+		    if (other.getMaximumReconnectAttempts() != null) { return false; }
+		} else if (!((IStructurallyComparable)this.maximumReconnectAttempts).isEquivalentTo(other.getMaximumReconnectAttempts())) {
 			return false;
 		}	
 		if (this.getReconnectDelay() == null) {
-		    if (o2.getReconnectDelay() != null) { return false; }
-		} else if (!((IStructurallyComparable)this.reconnectDelay).isEquivalentTo(o2.getReconnectDelay())) {
+		    if (other.getReconnectDelay() != null) { return false; }
+		} else if (!((IStructurallyComparable)this.reconnectDelay).isEquivalentTo(other.getReconnectDelay())) {
 			return false;
 		}	
 		if (this.getTimeout() == null) {
-		    if (o2.getTimeout() != null) { return false; }
-		} else if (!((IStructurallyComparable)this.timeout).isEquivalentTo(o2.getTimeout())) {
+		    if (other.getTimeout() != null) { return false; }
+		} else if (!((IStructurallyComparable)this.timeout).isEquivalentTo(other.getTimeout())) {
 			return false;
 		}	
 		if (this.getPassiveMode() == null) {
-		    if (o2.getPassiveMode() != null) { return false; }
-		} else if (!((IStructurallyComparable)this.passiveMode).isEquivalentTo(o2.getPassiveMode())) {
+		    if (other.getPassiveMode() != null) { return false; }
+		} else if (!((IStructurallyComparable)this.passiveMode).isEquivalentTo(other.getPassiveMode())) {
 			return false;
 		}	
 		if (this.getChangeDirectoryStepwise() == null) {
-		    if (o2.getChangeDirectoryStepwise() != null) { return false; }
-		} else if (!((IStructurallyComparable)this.changeDirectoryStepwise).isEquivalentTo(o2.getChangeDirectoryStepwise())) {
+		    if (other.getChangeDirectoryStepwise() != null) { return false; }
+		} else if (!((IStructurallyComparable)this.changeDirectoryStepwise).isEquivalentTo(other.getChangeDirectoryStepwise())) {
 			return false;
 		}	
 		if (this.getFileNameEncoding() == null) {
-		    if (o2.getFileNameEncoding() != null) { return false; }
-		} else if (!((IStructurallyComparable)this.fileNameEncoding).isEquivalentTo(o2.getFileNameEncoding())) {
+		    if (other.getFileNameEncoding() != null) { return false; }
+		} else if (!((IStructurallyComparable)this.fileNameEncoding).isEquivalentTo(other.getFileNameEncoding())) {
 			return false;
 		}	
 		return true;

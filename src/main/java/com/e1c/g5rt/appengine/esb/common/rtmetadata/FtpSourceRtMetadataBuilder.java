@@ -873,206 +873,206 @@ public final class FtpSourceRtMetadataBuilder implements IRtMetadataBuilder, ISt
         if (!(o instanceof IFtpSourceRtMetadata)) {
             return false;
         }
-        IFtpSourceRtMetadata RtMetadata = (IFtpSourceRtMetadata)o;
+        IFtpSourceRtMetadata other = (IFtpSourceRtMetadata)o;
         // download is a primitive boolean and has no unset state, which is why build() doesn't
         // check it and it is compared directly.
-        if (download != RtMetadata.getDownload()) {
+        if (download != other.getDownload()) {
             return false;
         }
         if (this.getAfterReadAction() == null) {
-            if (RtMetadata.getAfterReadAction() != null) {
+            if (other.getAfterReadAction() != null) {
                 return false;
             }
-        } else if (!afterReadAction.equals(RtMetadata.getAfterReadAction())) {
+        } else if (!afterReadAction.equals(other.getAfterReadAction())) {
             return false;
         }
         if (this.getNameAfterRead() == null) {
-            if (RtMetadata.getNameAfterRead() != null) {
+            if (other.getNameAfterRead() != null) {
                 return false;
             }
-        } else if (!((IStructurallyComparable)nameAfterRead).isEquivalentTo(RtMetadata.getNameAfterRead())) {
+        } else if (!((IStructurallyComparable)nameAfterRead).isEquivalentTo(other.getNameAfterRead())) {
             return false;
         }
         if (this.getFileIncludeMask() == null) {
-            if (RtMetadata.getFileIncludeMask() != null) {
+            if (other.getFileIncludeMask() != null) {
                 return false;
             }
-        } else if (!((IStructurallyComparable)fileIncludeMask).isEquivalentTo(RtMetadata.getFileIncludeMask())) {
+        } else if (!((IStructurallyComparable)fileIncludeMask).isEquivalentTo(other.getFileIncludeMask())) {
             return false;
         }
         if (this.getFileExcludeMask() == null) {
-            if (RtMetadata.getFileExcludeMask() != null) {
+            if (other.getFileExcludeMask() != null) {
                 return false;
             }
-        } else if (!((IStructurallyComparable)fileExcludeMask).isEquivalentTo(RtMetadata.getFileExcludeMask())) {
+        } else if (!((IStructurallyComparable)fileExcludeMask).isEquivalentTo(other.getFileExcludeMask())) {
             return false;
         }
         if (this.getOnAfterReadNameSelection() == null) {
-            if (RtMetadata.getOnAfterReadNameSelection() != null) {
+            if (other.getOnAfterReadNameSelection() != null) {
                 return false;
             }
-        } else if (!onAfterReadNameSelection.equals(RtMetadata.getOnAfterReadNameSelection())) {
+        } else if (!onAfterReadNameSelection.equals(other.getOnAfterReadNameSelection())) {
             return false;
         }
         if (this.getSearchDirectoryRecursive() == null) {
-            if (RtMetadata.getSearchDirectoryRecursive() != null) {
+            if (other.getSearchDirectoryRecursive() != null) {
                 return false;
             }
-        } else if (!((IStructurallyComparable)searchDirectoryRecursive).isEquivalentTo(RtMetadata.getSearchDirectoryRecursive())) {
+        } else if (!((IStructurallyComparable)searchDirectoryRecursive).isEquivalentTo(other.getSearchDirectoryRecursive())) {
             return false;
         }
         if (this.getHost() == null) {
-            if (RtMetadata.getHost() != null) {
+            if (other.getHost() != null) {
                 return false;
             }
-        } else if (!((IStructurallyComparable)host).isEquivalentTo(RtMetadata.getHost())) {
+        } else if (!((IStructurallyComparable)host).isEquivalentTo(other.getHost())) {
             return false;
         }
         if (this.getPort() == null) {
-            if (RtMetadata.getPort() != null) {
+            if (other.getPort() != null) {
                 return false;
             }
-        } else if (!((IStructurallyComparable)port).isEquivalentTo(RtMetadata.getPort())) {
+        } else if (!((IStructurallyComparable)port).isEquivalentTo(other.getPort())) {
             return false;
         }
         if (this.getPassword() == null) {
-            if (RtMetadata.getPassword() != null) {
+            if (other.getPassword() != null) {
                 return false;
             }
-        } else if (!((IStructurallyComparable)password).isEquivalentTo(RtMetadata.getPassword())) {
+        } else if (!((IStructurallyComparable)password).isEquivalentTo(other.getPassword())) {
             return false;
         }
         if (this.getUsername() == null) {
-            if (RtMetadata.getUsername() != null) {
+            if (other.getUsername() != null) {
                 return false;
             }
-        } else if (!((IStructurallyComparable)username).isEquivalentTo(RtMetadata.getUsername())) {
+        } else if (!((IStructurallyComparable)username).isEquivalentTo(other.getUsername())) {
             return false;
         }
         if (this.getConnectTimeout() == null) {
-            if (RtMetadata.getConnectTimeout() != null) {
+            if (other.getConnectTimeout() != null) {
                 return false;
             }
-        } else if (!((IStructurallyComparable)connectTimeout).isEquivalentTo(RtMetadata.getConnectTimeout())) {
+        } else if (!((IStructurallyComparable)connectTimeout).isEquivalentTo(other.getConnectTimeout())) {
             return false;
         }
         if (this.getMaximumReconnectAttempts() == null) {
-            if (RtMetadata.getMaximumReconnectAttempts() != null) {
+            if (other.getMaximumReconnectAttempts() != null) {
                 return false;
             }
-        } else if (!((IStructurallyComparable)maximumReconnectAttempts).isEquivalentTo(RtMetadata.getMaximumReconnectAttempts())) {
+        } else if (!((IStructurallyComparable)maximumReconnectAttempts).isEquivalentTo(other.getMaximumReconnectAttempts())) {
             return false;
         }
         if (this.getReconnectDelay() == null) {
-            if (RtMetadata.getReconnectDelay() != null) {
+            if (other.getReconnectDelay() != null) {
                 return false;
             }
-        } else if (!((IStructurallyComparable)reconnectDelay).isEquivalentTo(RtMetadata.getReconnectDelay())) {
+        } else if (!((IStructurallyComparable)reconnectDelay).isEquivalentTo(other.getReconnectDelay())) {
             return false;
         }
         if (this.getTimeout() == null) {
-            if (RtMetadata.getTimeout() != null) {
+            if (other.getTimeout() != null) {
                 return false;
             }
-        } else if (!((IStructurallyComparable)timeout).isEquivalentTo(RtMetadata.getTimeout())) {
+        } else if (!((IStructurallyComparable)timeout).isEquivalentTo(other.getTimeout())) {
             return false;
         }
         if (this.getPassiveMode() == null) {
-            if (RtMetadata.getPassiveMode() != null) {
+            if (other.getPassiveMode() != null) {
                 return false;
             }
-        } else if (!((IStructurallyComparable)passiveMode).isEquivalentTo(RtMetadata.getPassiveMode())) {
+        } else if (!((IStructurallyComparable)passiveMode).isEquivalentTo(other.getPassiveMode())) {
             return false;
         }
         if (this.getChangeDirectoryStepwise() == null) {
-            if (RtMetadata.getChangeDirectoryStepwise() != null) {
+            if (other.getChangeDirectoryStepwise() != null) {
                 return false;
             }
-        } else if (!((IStructurallyComparable)changeDirectoryStepwise).isEquivalentTo(RtMetadata.getChangeDirectoryStepwise())) {
+        } else if (!((IStructurallyComparable)changeDirectoryStepwise).isEquivalentTo(other.getChangeDirectoryStepwise())) {
             return false;
         }
         if (this.getFileNameEncoding() == null) {
-            if (RtMetadata.getFileNameEncoding() != null) {
+            if (other.getFileNameEncoding() != null) {
                 return false;
             }
-        } else if (!((IStructurallyComparable)fileNameEncoding).isEquivalentTo(RtMetadata.getFileNameEncoding())) {
+        } else if (!((IStructurallyComparable)fileNameEncoding).isEquivalentTo(other.getFileNameEncoding())) {
             return false;
         }
         if (this.getEncoding() == null) {
-            if (RtMetadata.getEncoding() != null) {
+            if (other.getEncoding() != null) {
                 return false;
             }
-        } else if (!((IStructurallyComparable)encoding).isEquivalentTo(RtMetadata.getEncoding())) {
+        } else if (!((IStructurallyComparable)encoding).isEquivalentTo(other.getEncoding())) {
             return false;
         }
         if (this.getOnNameSelection() == null) {
-            if (RtMetadata.getOnNameSelection() != null) {
+            if (other.getOnNameSelection() != null) {
                 return false;
             }
-        } else if (!onNameSelection.equals(RtMetadata.getOnNameSelection())) {
+        } else if (!onNameSelection.equals(other.getOnNameSelection())) {
             return false;
         }
         if (this.getDirectory() == null) {
-            if (RtMetadata.getDirectory() != null) {
+            if (other.getDirectory() != null) {
                 return false;
             }
-        } else if (!((IStructurallyComparable)directory).isEquivalentTo(RtMetadata.getDirectory())) {
+        } else if (!((IStructurallyComparable)directory).isEquivalentTo(other.getDirectory())) {
             return false;
         }
         if (this.getFileName() == null) {
-            if (RtMetadata.getFileName() != null) {
+            if (other.getFileName() != null) {
                 return false;
             }
-        } else if (!((IStructurallyComparable)fileName).isEquivalentTo(RtMetadata.getFileName())) {
+        } else if (!((IStructurallyComparable)fileName).isEquivalentTo(other.getFileName())) {
             return false;
         }
         if (this.getUseFileNameWithoutPath() == null) {
-            if (RtMetadata.getUseFileNameWithoutPath() != null) {
+            if (other.getUseFileNameWithoutPath() != null) {
                 return false;
             }
-        } else if (!((IStructurallyComparable)useFileNameWithoutPath).isEquivalentTo(RtMetadata.getUseFileNameWithoutPath())) {
+        } else if (!((IStructurallyComparable)useFileNameWithoutPath).isEquivalentTo(other.getUseFileNameWithoutPath())) {
             return false;
         }
         if (this.getId() == null) {
-            if (RtMetadata.getId() != null) {
+            if (other.getId() != null) {
                 return false;
             }
-        } else if (!id.equals(RtMetadata.getId())) {
+        } else if (!id.equals(other.getId())) {
             return false;
         }
         if (this.getName() == null) {
-            if (RtMetadata.getName() != null) {
+            if (other.getName() != null) {
                 return false;
             }
-        } else if (!name.equals(RtMetadata.getName())) {
+        } else if (!name.equals(other.getName())) {
             return false;
         }
         if (this.getDescription() == null) {
-            if (RtMetadata.getDescription() != null) {
+            if (other.getDescription() != null) {
                 return false;
             }
-        } else if (!description.equals(RtMetadata.getDescription())) {
+        } else if (!description.equals(other.getDescription())) {
             return false;
         }
         if (this.getMetricsUpdate() == null) {
-            if (RtMetadata.getMetricsUpdate() != null) {
+            if (other.getMetricsUpdate() != null) {
                 return false;
             }
-        } else if (!metricsUpdate.equals(RtMetadata.getMetricsUpdate())) {
+        } else if (!metricsUpdate.equals(other.getMetricsUpdate())) {
             return false;
         }
         if (this.getUpdatingMetrics() == null) {
-            if (RtMetadata.getUpdatingMetrics() != null) {
+            if (other.getUpdatingMetrics() != null) {
                 return false;
             }
-        } else if (RtMetadata.getUpdatingMetrics() == null) {
+        } else if (other.getUpdatingMetrics() == null) {
             return false;
         } else {
             // The metric lists are compared pairwise in iteration order, and both must run out
             // together: an extra element on either side gives false. Each element of this list is
             // cast to IStructurallyComparable before StructuralComparison.isEquivalent is called.
             Iterator<IUpdatingMetricRtMetadata> it1 = getUpdatingMetrics().iterator();
-            Iterator<IUpdatingMetricRtMetadata> it2 = RtMetadata.getUpdatingMetrics().iterator();
+            Iterator<IUpdatingMetricRtMetadata> it2 = other.getUpdatingMetrics().iterator();
             while (it1.hasNext()) {
                 if (!it2.hasNext()) {
                     return false;
@@ -1093,213 +1093,213 @@ public final class FtpSourceRtMetadataBuilder implements IRtMetadataBuilder, ISt
      * locking this builder through build().
      */
     @Override
-    public boolean isEquivalentTo(Object o2)
+    public boolean isEquivalentTo(Object o)
     {
         build();
-        if (o2 == this) {
+        if (o == this) {
             return true;
         }
-        if (o2 == null) {
+        if (o == null) {
             return false;
         }
-        if (!(o2 instanceof IFtpSourceRtMetadata)) {
+        if (!(o instanceof IFtpSourceRtMetadata)) {
             return false;
         }
-        IFtpSourceRtMetadata RtMetadata = (IFtpSourceRtMetadata)o2;
-        if (download != RtMetadata.getDownload()) {
+        IFtpSourceRtMetadata other = (IFtpSourceRtMetadata)o;
+        if (download != other.getDownload()) {
             return false;
         }
         if (this.getAfterReadAction() == null) {
-            if (RtMetadata.getAfterReadAction() != null) {
+            if (other.getAfterReadAction() != null) {
                 return false;
             }
-        } else if (!afterReadAction.equals(RtMetadata.getAfterReadAction())) {
+        } else if (!afterReadAction.equals(other.getAfterReadAction())) {
             return false;
         }
         if (this.getNameAfterRead() == null) {
-            if (RtMetadata.getNameAfterRead() != null) {
+            if (other.getNameAfterRead() != null) {
                 return false;
             }
-        } else if (!((IStructurallyComparable)nameAfterRead).isEquivalentTo(RtMetadata.getNameAfterRead())) {
+        } else if (!((IStructurallyComparable)nameAfterRead).isEquivalentTo(other.getNameAfterRead())) {
             return false;
         }
         if (this.getFileIncludeMask() == null) {
-            if (RtMetadata.getFileIncludeMask() != null) {
+            if (other.getFileIncludeMask() != null) {
                 return false;
             }
-        } else if (!((IStructurallyComparable)fileIncludeMask).isEquivalentTo(RtMetadata.getFileIncludeMask())) {
+        } else if (!((IStructurallyComparable)fileIncludeMask).isEquivalentTo(other.getFileIncludeMask())) {
             return false;
         }
         if (this.getFileExcludeMask() == null) {
-            if (RtMetadata.getFileExcludeMask() != null) {
+            if (other.getFileExcludeMask() != null) {
                 return false;
             }
-        } else if (!((IStructurallyComparable)fileExcludeMask).isEquivalentTo(RtMetadata.getFileExcludeMask())) {
+        } else if (!((IStructurallyComparable)fileExcludeMask).isEquivalentTo(other.getFileExcludeMask())) {
             return false;
         }
         if (this.getOnAfterReadNameSelection() == null) {
-            if (RtMetadata.getOnAfterReadNameSelection() != null) {
+            if (other.getOnAfterReadNameSelection() != null) {
                 return false;
             }
-        } else if (!onAfterReadNameSelection.equals(RtMetadata.getOnAfterReadNameSelection())) {
+        } else if (!onAfterReadNameSelection.equals(other.getOnAfterReadNameSelection())) {
             return false;
         }
         if (this.getSearchDirectoryRecursive() == null) {
-            if (RtMetadata.getSearchDirectoryRecursive() != null) {
+            if (other.getSearchDirectoryRecursive() != null) {
                 return false;
             }
-        } else if (!((IStructurallyComparable)searchDirectoryRecursive).isEquivalentTo(RtMetadata.getSearchDirectoryRecursive())) {
+        } else if (!((IStructurallyComparable)searchDirectoryRecursive).isEquivalentTo(other.getSearchDirectoryRecursive())) {
             return false;
         }
         if (this.getHost() == null) {
-            if (RtMetadata.getHost() != null) {
+            if (other.getHost() != null) {
                 return false;
             }
-        } else if (!((IStructurallyComparable)host).isEquivalentTo(RtMetadata.getHost())) {
+        } else if (!((IStructurallyComparable)host).isEquivalentTo(other.getHost())) {
             return false;
         }
         if (this.getPort() == null) {
-            if (RtMetadata.getPort() != null) {
+            if (other.getPort() != null) {
                 return false;
             }
-        } else if (!((IStructurallyComparable)port).isEquivalentTo(RtMetadata.getPort())) {
+        } else if (!((IStructurallyComparable)port).isEquivalentTo(other.getPort())) {
             return false;
         }
         if (this.getPassword() == null) {
-            if (RtMetadata.getPassword() != null) {
+            if (other.getPassword() != null) {
                 return false;
             }
-        } else if (!((IStructurallyComparable)password).isEquivalentTo(RtMetadata.getPassword())) {
+        } else if (!((IStructurallyComparable)password).isEquivalentTo(other.getPassword())) {
             return false;
         }
         if (this.getUsername() == null) {
-            if (RtMetadata.getUsername() != null) {
+            if (other.getUsername() != null) {
                 return false;
             }
-        } else if (!((IStructurallyComparable)username).isEquivalentTo(RtMetadata.getUsername())) {
+        } else if (!((IStructurallyComparable)username).isEquivalentTo(other.getUsername())) {
             return false;
         }
         if (this.getConnectTimeout() == null) {
-            if (RtMetadata.getConnectTimeout() != null) {
+            if (other.getConnectTimeout() != null) {
                 return false;
             }
-        } else if (!((IStructurallyComparable)connectTimeout).isEquivalentTo(RtMetadata.getConnectTimeout())) {
+        } else if (!((IStructurallyComparable)connectTimeout).isEquivalentTo(other.getConnectTimeout())) {
             return false;
         }
         if (this.getMaximumReconnectAttempts() == null) {
-            if (RtMetadata.getMaximumReconnectAttempts() != null) {
+            if (other.getMaximumReconnectAttempts() != null) {
                 return false;
             }
-        } else if (!((IStructurallyComparable)maximumReconnectAttempts).isEquivalentTo(RtMetadata.getMaximumReconnectAttempts())) {
+        } else if (!((IStructurallyComparable)maximumReconnectAttempts).isEquivalentTo(other.getMaximumReconnectAttempts())) {
             return false;
         }
         if (this.getReconnectDelay() == null) {
-            if (RtMetadata.getReconnectDelay() != null) {
+            if (other.getReconnectDelay() != null) {
                 return false;
             }
-        } else if (!((IStructurallyComparable)reconnectDelay).isEquivalentTo(RtMetadata.getReconnectDelay())) {
+        } else if (!((IStructurallyComparable)reconnectDelay).isEquivalentTo(other.getReconnectDelay())) {
             return false;
         }
         if (this.getTimeout() == null) {
-            if (RtMetadata.getTimeout() != null) {
+            if (other.getTimeout() != null) {
                 return false;
             }
-        } else if (!((IStructurallyComparable)timeout).isEquivalentTo(RtMetadata.getTimeout())) {
+        } else if (!((IStructurallyComparable)timeout).isEquivalentTo(other.getTimeout())) {
             return false;
         }
         if (this.getPassiveMode() == null) {
-            if (RtMetadata.getPassiveMode() != null) {
+            if (other.getPassiveMode() != null) {
                 return false;
             }
-        } else if (!((IStructurallyComparable)passiveMode).isEquivalentTo(RtMetadata.getPassiveMode())) {
+        } else if (!((IStructurallyComparable)passiveMode).isEquivalentTo(other.getPassiveMode())) {
             return false;
         }
         if (this.getChangeDirectoryStepwise() == null) {
-            if (RtMetadata.getChangeDirectoryStepwise() != null) {
+            if (other.getChangeDirectoryStepwise() != null) {
                 return false;
             }
-        } else if (!((IStructurallyComparable)changeDirectoryStepwise).isEquivalentTo(RtMetadata.getChangeDirectoryStepwise())) {
+        } else if (!((IStructurallyComparable)changeDirectoryStepwise).isEquivalentTo(other.getChangeDirectoryStepwise())) {
             return false;
         }
         if (this.getFileNameEncoding() == null) {
-            if (RtMetadata.getFileNameEncoding() != null) {
+            if (other.getFileNameEncoding() != null) {
                 return false;
             }
-        } else if (!((IStructurallyComparable)fileNameEncoding).isEquivalentTo(RtMetadata.getFileNameEncoding())) {
+        } else if (!((IStructurallyComparable)fileNameEncoding).isEquivalentTo(other.getFileNameEncoding())) {
             return false;
         }
         if (this.getEncoding() == null) {
-            if (RtMetadata.getEncoding() != null) {
+            if (other.getEncoding() != null) {
                 return false;
             }
-        } else if (!((IStructurallyComparable)encoding).isEquivalentTo(RtMetadata.getEncoding())) {
+        } else if (!((IStructurallyComparable)encoding).isEquivalentTo(other.getEncoding())) {
             return false;
         }
         if (this.getOnNameSelection() == null) {
-            if (RtMetadata.getOnNameSelection() != null) {
+            if (other.getOnNameSelection() != null) {
                 return false;
             }
-        } else if (!onNameSelection.equals(RtMetadata.getOnNameSelection())) {
+        } else if (!onNameSelection.equals(other.getOnNameSelection())) {
             return false;
         }
         if (this.getDirectory() == null) {
-            if (RtMetadata.getDirectory() != null) {
+            if (other.getDirectory() != null) {
                 return false;
             }
-        } else if (!((IStructurallyComparable)directory).isEquivalentTo(RtMetadata.getDirectory())) {
+        } else if (!((IStructurallyComparable)directory).isEquivalentTo(other.getDirectory())) {
             return false;
         }
         if (this.getFileName() == null) {
-            if (RtMetadata.getFileName() != null) {
+            if (other.getFileName() != null) {
                 return false;
             }
-        } else if (!((IStructurallyComparable)fileName).isEquivalentTo(RtMetadata.getFileName())) {
+        } else if (!((IStructurallyComparable)fileName).isEquivalentTo(other.getFileName())) {
             return false;
         }
         if (this.getUseFileNameWithoutPath() == null) {
-            if (RtMetadata.getUseFileNameWithoutPath() != null) {
+            if (other.getUseFileNameWithoutPath() != null) {
                 return false;
             }
-        } else if (!((IStructurallyComparable)useFileNameWithoutPath).isEquivalentTo(RtMetadata.getUseFileNameWithoutPath())) {
+        } else if (!((IStructurallyComparable)useFileNameWithoutPath).isEquivalentTo(other.getUseFileNameWithoutPath())) {
             return false;
         }
         if (this.getId() == null) {
-            if (RtMetadata.getId() != null) {
+            if (other.getId() != null) {
                 return false;
             }
-        } else if (!id.equals(RtMetadata.getId())) {
+        } else if (!id.equals(other.getId())) {
             return false;
         }
         if (this.getName() == null) {
-            if (RtMetadata.getName() != null) {
+            if (other.getName() != null) {
                 return false;
             }
-        } else if (!name.equals(RtMetadata.getName())) {
+        } else if (!name.equals(other.getName())) {
             return false;
         }
         if (this.getDescription() == null) {
-            if (RtMetadata.getDescription() != null) {
+            if (other.getDescription() != null) {
                 return false;
             }
-        } else if (!description.equals(RtMetadata.getDescription())) {
+        } else if (!description.equals(other.getDescription())) {
             return false;
         }
         if (this.getMetricsUpdate() == null) {
-            if (RtMetadata.getMetricsUpdate() != null) {
+            if (other.getMetricsUpdate() != null) {
                 return false;
             }
-        } else if (!metricsUpdate.equals(RtMetadata.getMetricsUpdate())) {
+        } else if (!metricsUpdate.equals(other.getMetricsUpdate())) {
             return false;
         }
         if (this.getUpdatingMetrics() == null) {
-            if (RtMetadata.getUpdatingMetrics() != null) {
+            if (other.getUpdatingMetrics() != null) {
                 return false;
             }
-        } else if (RtMetadata.getUpdatingMetrics() == null) {
+        } else if (other.getUpdatingMetrics() == null) {
             return false;
         } else {
             Iterator<IUpdatingMetricRtMetadata> it1 = getUpdatingMetrics().iterator();
-            Iterator<IUpdatingMetricRtMetadata> it2 = RtMetadata.getUpdatingMetrics().iterator();
+            Iterator<IUpdatingMetricRtMetadata> it2 = other.getUpdatingMetrics().iterator();
             while (it1.hasNext()) {
                 if (!it2.hasNext()) {
                     return false;

@@ -451,114 +451,114 @@ public final class JmsDestinationRtMetadataBuilder
 			return false;
 		}
 
-		IJmsDestinationRtMetadata pObj = (IJmsDestinationRtMetadata) obj;
+		IJmsDestinationRtMetadata other = (IJmsDestinationRtMetadata) obj;
 
 		{ // MdField Field getChannelType : getChannelType
 			if (this.getChannelType() == null) {
-				if (pObj.getChannelType() != null) {
+				if (other.getChannelType() != null) {
 					return false;
 				}
-			} else if (!this.channelType.equals(pObj.getChannelType())) {
+			} else if (!this.channelType.equals(other.getChannelType())) {
 				return false;
 			}
 		}
 
 		{ // MdField Field getChannelName : getChannelName
 			if (this.getChannelName() == null) {
-				if (pObj.getChannelName() != null) {
+				if (other.getChannelName() != null) {
 					return false;
 				}
-			} else if (!((IStructurallyComparable) this.channelName).isEquivalentTo(pObj.getChannelName())) {
+			} else if (!((IStructurallyComparable) this.channelName).isEquivalentTo(other.getChannelName())) {
 				return false;
 			}
 		}
 
 		{ // MdField Field getHost : getHost
 			if (this.getHost() == null) {
-				if (pObj.getHost() != null) {
+				if (other.getHost() != null) {
 					return false;
 				}
-			} else if (!((IStructurallyComparable) this.host).isEquivalentTo(pObj.getHost())) {
+			} else if (!((IStructurallyComparable) this.host).isEquivalentTo(other.getHost())) {
 				return false;
 			}
 		}
 
 		{ // MdField Field getPassword : getPassword
 			if (this.getPassword() == null) {
-				if (pObj.getPassword() != null) {
+				if (other.getPassword() != null) {
 					return false;
 				}
-			} else if (!((IStructurallyComparable) this.password).isEquivalentTo(pObj.getPassword())) {
+			} else if (!((IStructurallyComparable) this.password).isEquivalentTo(other.getPassword())) {
 				return false;
 			}
 		}
 
 		{ // MdField Field getUsername : getUsername
 			if (this.getUsername() == null) {
-				if (pObj.getUsername() != null) {
+				if (other.getUsername() != null) {
 					return false;
 				}
-			} else if (!((IStructurallyComparable) this.username).isEquivalentTo(pObj.getUsername())) {
+			} else if (!((IStructurallyComparable) this.username).isEquivalentTo(other.getUsername())) {
 				return false;
 			}
 		}
 
 		{ // MdField Field getPort : getPort
 			if (this.getPort() == null) {
-				if (pObj.getPort() != null) {
+				if (other.getPort() != null) {
 					return false;
 				}
-			} else if (!((IStructurallyComparable) this.port).isEquivalentTo(pObj.getPort())) {
+			} else if (!((IStructurallyComparable) this.port).isEquivalentTo(other.getPort())) {
 				return false;
 			}
 		}
 
 		{ // MdField Field getRecoveryInterval : getRecoveryInterval
 			if (this.getRecoveryInterval() == null) {
-				if (pObj.getRecoveryInterval() != null) {
+				if (other.getRecoveryInterval() != null) {
 					return false;
 				}
-			} else if (!((IStructurallyComparable) this.recoveryInterval).isEquivalentTo(pObj.getRecoveryInterval())) {
+			} else if (!((IStructurallyComparable) this.recoveryInterval).isEquivalentTo(other.getRecoveryInterval())) {
 				return false;
 			}
 		}
 
 		{ // MdField Field getId : getId
 			if (this.getId() == null) {
-				if (pObj.getId() != null) {
+				if (other.getId() != null) {
 					return false;
 				}
-			} else if (!this.id.equals(pObj.getId())) {
+			} else if (!this.id.equals(other.getId())) {
 				return false;
 			}
 		}
 
 		{ // MdField Field getName : getName
 			if (this.getName() == null) {
-				if (pObj.getName() != null) {
+				if (other.getName() != null) {
 					return false;
 				}
-			} else if (!this.name.equals(pObj.getName())) {
+			} else if (!this.name.equals(other.getName())) {
 				return false;
 			}
 		}
 
 		{ // MdField Field getDescription : getDescription
 			if (this.getDescription() == null) {
-				if (pObj.getDescription() != null) {
+				if (other.getDescription() != null) {
 					return false;
 				}
-			} else if (!this.description.equals(pObj.getDescription())) {
+			} else if (!this.description.equals(other.getDescription())) {
 				return false;
 			}
 		}
 
 		{ // MdField Field getMetricsUpdate : getMetricsUpdate
 			if (this.getMetricsUpdate() == null) {
-				if (pObj.getMetricsUpdate() != null) {
+				if (other.getMetricsUpdate() != null) {
 					return false;
 				}
-			} else if (!this.metricsUpdate.equals(pObj.getMetricsUpdate())) {
+			} else if (!this.metricsUpdate.equals(other.getMetricsUpdate())) {
 				return false;
 			}
 		}
@@ -567,14 +567,14 @@ public final class JmsDestinationRtMetadataBuilder
 			// getUpdatingMetrics() returns an empty list in place of null, so a null field and an
 			// empty list compare as equal.
 			if (this.getUpdatingMetrics() == null) {
-				if (pObj.getUpdatingMetrics() != null) {
+				if (other.getUpdatingMetrics() != null) {
 					return false;
 				}
-			} else if (pObj.getUpdatingMetrics() == null) {
+			} else if (other.getUpdatingMetrics() == null) {
 				return false;
 			} else {
 				Iterator thisIterator = this.getUpdatingMetrics().iterator();
-				Iterator otherIterator = pObj.getUpdatingMetrics().iterator();
+				Iterator otherIterator = other.getUpdatingMetrics().iterator();
 				// Metrics are compared pairwise in order, and both lists must run out together. A
 				// list that is a prefix of the other is not equal.
 				while (thisIterator.hasNext()) {
@@ -616,128 +616,128 @@ public final class JmsDestinationRtMetadataBuilder
 			return false;
 		}
 
-		IJmsDestinationRtMetadata pObj = (IJmsDestinationRtMetadata) obj;
+		IJmsDestinationRtMetadata other = (IJmsDestinationRtMetadata) obj;
 
 		{ // MdField Field getChannelType : getChannelType
 			if (this.getChannelType() == null) {
-				if (pObj.getChannelType() != null) {
+				if (other.getChannelType() != null) {
 					return false;
 				}
-			} else if (!this.channelType.equals(pObj.getChannelType())) {
+			} else if (!this.channelType.equals(other.getChannelType())) {
 				return false;
 			}
 		}
 
 		{ // MdField Field getChannelName : getChannelName
 			if (this.getChannelName() == null) {
-				if (pObj.getChannelName() != null) {
+				if (other.getChannelName() != null) {
 					return false;
 				}
-			} else if (!((IStructurallyComparable) this.channelName).isEquivalentTo(pObj.getChannelName())) {
+			} else if (!((IStructurallyComparable) this.channelName).isEquivalentTo(other.getChannelName())) {
 				return false;
 			}
 		}
 
 		{ // MdField Field getHost : getHost
 			if (this.getHost() == null) {
-				if (pObj.getHost() != null) {
+				if (other.getHost() != null) {
 					return false;
 				}
-			} else if (!((IStructurallyComparable) this.host).isEquivalentTo(pObj.getHost())) {
+			} else if (!((IStructurallyComparable) this.host).isEquivalentTo(other.getHost())) {
 				return false;
 			}
 		}
 
 		{ // MdField Field getPassword : getPassword
 			if (this.getPassword() == null) {
-				if (pObj.getPassword() != null) {
+				if (other.getPassword() != null) {
 					return false;
 				}
-			} else if (!((IStructurallyComparable) this.password).isEquivalentTo(pObj.getPassword())) {
+			} else if (!((IStructurallyComparable) this.password).isEquivalentTo(other.getPassword())) {
 				return false;
 			}
 		}
 
 		{ // MdField Field getUsername : getUsername
 			if (this.getUsername() == null) {
-				if (pObj.getUsername() != null) {
+				if (other.getUsername() != null) {
 					return false;
 				}
-			} else if (!((IStructurallyComparable) this.username).isEquivalentTo(pObj.getUsername())) {
+			} else if (!((IStructurallyComparable) this.username).isEquivalentTo(other.getUsername())) {
 				return false;
 			}
 		}
 
 		{ // MdField Field getPort : getPort
 			if (this.getPort() == null) {
-				if (pObj.getPort() != null) {
+				if (other.getPort() != null) {
 					return false;
 				}
-			} else if (!((IStructurallyComparable) this.port).isEquivalentTo(pObj.getPort())) {
+			} else if (!((IStructurallyComparable) this.port).isEquivalentTo(other.getPort())) {
 				return false;
 			}
 		}
 
 		{ // MdField Field getRecoveryInterval : getRecoveryInterval
 			if (this.getRecoveryInterval() == null) {
-				if (pObj.getRecoveryInterval() != null) {
+				if (other.getRecoveryInterval() != null) {
 					return false;
 				}
-			} else if (!((IStructurallyComparable) this.recoveryInterval).isEquivalentTo(pObj.getRecoveryInterval())) {
+			} else if (!((IStructurallyComparable) this.recoveryInterval).isEquivalentTo(other.getRecoveryInterval())) {
 				return false;
 			}
 		}
 
 		{ // MdField Field getId : getId
 			if (this.getId() == null) {
-				if (pObj.getId() != null) {
+				if (other.getId() != null) {
 					return false;
 				}
-			} else if (!this.id.equals(pObj.getId())) {
+			} else if (!this.id.equals(other.getId())) {
 				return false;
 			}
 		}
 
 		{ // MdField Field getName : getName
 			if (this.getName() == null) {
-				if (pObj.getName() != null) {
+				if (other.getName() != null) {
 					return false;
 				}
-			} else if (!this.name.equals(pObj.getName())) {
+			} else if (!this.name.equals(other.getName())) {
 				return false;
 			}
 		}
 
 		{ // MdField Field getDescription : getDescription
 			if (this.getDescription() == null) {
-				if (pObj.getDescription() != null) {
+				if (other.getDescription() != null) {
 					return false;
 				}
-			} else if (!this.description.equals(pObj.getDescription())) {
+			} else if (!this.description.equals(other.getDescription())) {
 				return false;
 			}
 		}
 
 		{ // MdField Field getMetricsUpdate : getMetricsUpdate
 			if (this.getMetricsUpdate() == null) {
-				if (pObj.getMetricsUpdate() != null) {
+				if (other.getMetricsUpdate() != null) {
 					return false;
 				}
-			} else if (!this.metricsUpdate.equals(pObj.getMetricsUpdate())) {
+			} else if (!this.metricsUpdate.equals(other.getMetricsUpdate())) {
 				return false;
 			}
 		}
 
 		{ // MdField Field getUpdatingMetrics : getUpdatingMetrics
 			if (this.getUpdatingMetrics() == null) {
-				if (pObj.getUpdatingMetrics() != null) {
+				if (other.getUpdatingMetrics() != null) {
 					return false;
 				}
-			} else if (pObj.getUpdatingMetrics() == null) {
+			} else if (other.getUpdatingMetrics() == null) {
 				return false;
 			} else {
 				Iterator thisIterator = this.getUpdatingMetrics().iterator();
-				Iterator otherIterator = pObj.getUpdatingMetrics().iterator();
+				Iterator otherIterator = other.getUpdatingMetrics().iterator();
 				while (thisIterator.hasNext()) {
 					if (!otherIterator.hasNext()) {
 						return false;
@@ -766,52 +766,52 @@ public final class JmsDestinationRtMetadataBuilder
 		// freezes its metrics list.
 		this.build();
 
-		// The hash starts at 58 and folds each non-null field in as 31 * c + h, wrapping on int
-		// overflow. With only channelType set to hash 5, the result is 58 * 31 + 5 = 1803. Null
-		// fields add nothing, so fields that are null do not change the result.
-		int c = 58;
+		// The hash starts at 58 and folds each non-null field in as 31 * result + h, wrapping on
+		// int overflow. With only channelType set to hash 5, the result is 58 * 31 + 5 = 1803.
+		// Null fields add nothing, so fields that are null do not change the result.
+		int result = 58;
 		if (channelType != null) {
-			c = 31 * c + channelType.hashCode();
+			result = 31 * result + channelType.hashCode();
 		}
 
 		if (channelName != null) {
-			c = 31 * c + ((IStructurallyComparable) channelName).structuralHashCode();
+			result = 31 * result + ((IStructurallyComparable) channelName).structuralHashCode();
 		}
 
 		if (host != null) {
-			c = 31 * c + ((IStructurallyComparable) host).structuralHashCode();
+			result = 31 * result + ((IStructurallyComparable) host).structuralHashCode();
 		}
 
 		if (password != null) {
-			c = 31 * c + ((IStructurallyComparable) password).structuralHashCode();
+			result = 31 * result + ((IStructurallyComparable) password).structuralHashCode();
 		}
 
 		if (username != null) {
-			c = 31 * c + ((IStructurallyComparable) username).structuralHashCode();
+			result = 31 * result + ((IStructurallyComparable) username).structuralHashCode();
 		}
 
 		if (port != null) {
-			c = 31 * c + ((IStructurallyComparable) port).structuralHashCode();
+			result = 31 * result + ((IStructurallyComparable) port).structuralHashCode();
 		}
 
 		if (recoveryInterval != null) {
-			c = 31 * c + ((IStructurallyComparable) recoveryInterval).structuralHashCode();
+			result = 31 * result + ((IStructurallyComparable) recoveryInterval).structuralHashCode();
 		}
 
 		if (id != null) {
-			c = 31 * c + id.hashCode();
+			result = 31 * result + id.hashCode();
 		}
 
 		if (name != null) {
-			c = 31 * c + name.hashCode();
+			result = 31 * result + name.hashCode();
 		}
 
 		if (description != null) {
-			c = 31 * c + description.hashCode();
+			result = 31 * result + description.hashCode();
 		}
 
 		if (metricsUpdate != null) {
-			c = 31 * c + metricsUpdate.hashCode();
+			result = 31 * result + metricsUpdate.hashCode();
 		}
 
 		// Metric hashes fold in list order, so the same metrics in a different order give a
@@ -819,8 +819,8 @@ public final class JmsDestinationRtMetadataBuilder
 		if (this.getUpdatingMetrics() != null) {
 			for (Iterator iterator = this.getUpdatingMetrics().iterator(); iterator
 					.hasNext(); ) {
-				c =
-						c
+				result =
+						result
 						* 31
 						+
 						StructuralComparison
@@ -828,7 +828,7 @@ public final class JmsDestinationRtMetadataBuilder
 			}
 		}
 
-		return c;
+		return result;
 	}
 
 	@Override
@@ -836,56 +836,56 @@ public final class JmsDestinationRtMetadataBuilder
 		// Gives the same value as hashCode, in step with isEquivalentTo matching equals.
 		this.build();
 
-		int c = 58;
+		int result = 58;
 		if (channelType != null) {
-			c = 31 * c + channelType.hashCode();
+			result = 31 * result + channelType.hashCode();
 		}
 
 		if (channelName != null) {
-			c = 31 * c + ((IStructurallyComparable) channelName).structuralHashCode();
+			result = 31 * result + ((IStructurallyComparable) channelName).structuralHashCode();
 		}
 
 		if (host != null) {
-			c = 31 * c + ((IStructurallyComparable) host).structuralHashCode();
+			result = 31 * result + ((IStructurallyComparable) host).structuralHashCode();
 		}
 
 		if (password != null) {
-			c = 31 * c + ((IStructurallyComparable) password).structuralHashCode();
+			result = 31 * result + ((IStructurallyComparable) password).structuralHashCode();
 		}
 
 		if (username != null) {
-			c = 31 * c + ((IStructurallyComparable) username).structuralHashCode();
+			result = 31 * result + ((IStructurallyComparable) username).structuralHashCode();
 		}
 
 		if (port != null) {
-			c = 31 * c + ((IStructurallyComparable) port).structuralHashCode();
+			result = 31 * result + ((IStructurallyComparable) port).structuralHashCode();
 		}
 
 		if (recoveryInterval != null) {
-			c = 31 * c + ((IStructurallyComparable) recoveryInterval).structuralHashCode();
+			result = 31 * result + ((IStructurallyComparable) recoveryInterval).structuralHashCode();
 		}
 
 		if (id != null) {
-			c = 31 * c + id.hashCode();
+			result = 31 * result + id.hashCode();
 		}
 
 		if (name != null) {
-			c = 31 * c + name.hashCode();
+			result = 31 * result + name.hashCode();
 		}
 
 		if (description != null) {
-			c = 31 * c + description.hashCode();
+			result = 31 * result + description.hashCode();
 		}
 
 		if (metricsUpdate != null) {
-			c = 31 * c + metricsUpdate.hashCode();
+			result = 31 * result + metricsUpdate.hashCode();
 		}
 
 		if (this.getUpdatingMetrics() != null) {
 			for (Iterator iterator = this.getUpdatingMetrics().iterator(); iterator
 					.hasNext(); ) {
-				c =
-						c
+				result =
+						result
 						* 31
 						+
 						StructuralComparison
@@ -893,7 +893,7 @@ public final class JmsDestinationRtMetadataBuilder
 			}
 		}
 
-		return c;
+		return result;
 	}
 
 	/**

@@ -501,153 +501,153 @@ public final class JmsSourceRtMetadataBuilder
 			return false;
 		}
 
-		final IJmsSourceRtMetadata srcObj = (IJmsSourceRtMetadata) obj;
+		final IJmsSourceRtMetadata other = (IJmsSourceRtMetadata) obj;
 		if (getSubscriptionName() == null) {
-			if (srcObj.getSubscriptionName() != null) {
+			if (other.getSubscriptionName() != null) {
 				return false;
 			}
 		}
 		else {
 			// Child bindings are compared with isEquivalentTo, not equals, so two distinct binding
 			// objects with the same structure count as equal.
-			if (!((com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructurallyComparable) subscriptionName).isEquivalentTo(srcObj.getSubscriptionName())) {
+			if (!((com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructurallyComparable) subscriptionName).isEquivalentTo(other.getSubscriptionName())) {
 				return false;
 			}
 		}
 		if (getClientId() == null) {
-			if (srcObj.getClientId() != null) {
+			if (other.getClientId() != null) {
 				return false;
 			}
 		}
 		else {
-			if (!((com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructurallyComparable) clientId).isEquivalentTo(srcObj.getClientId())) {
+			if (!((com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructurallyComparable) clientId).isEquivalentTo(other.getClientId())) {
 				return false;
 			}
 		}
 		if (getChannelType() == null) {
-			if (srcObj.getChannelType() != null) {
+			if (other.getChannelType() != null) {
 				return false;
 			}
 		}
 		else {
-			if (!channelType.equals(srcObj.getChannelType())) {
+			if (!channelType.equals(other.getChannelType())) {
 				return false;
 			}
 		}
 		if (getChannelName() == null) {
-			if (srcObj.getChannelName() != null) {
+			if (other.getChannelName() != null) {
 				return false;
 			}
 		}
 		else {
-			if (!((com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructurallyComparable) channelName).isEquivalentTo(srcObj.getChannelName())) {
+			if (!((com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructurallyComparable) channelName).isEquivalentTo(other.getChannelName())) {
 				return false;
 			}
 		}
 		if (getHost() == null) {
-			if (srcObj.getHost() != null) {
+			if (other.getHost() != null) {
 				return false;
 			}
 		}
 		else {
-			if (!((com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructurallyComparable) host).isEquivalentTo(srcObj.getHost())) {
+			if (!((com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructurallyComparable) host).isEquivalentTo(other.getHost())) {
 				return false;
 			}
 		}
 		if (getPassword() == null) {
-			if (srcObj.getPassword() != null) {
+			if (other.getPassword() != null) {
 				return false;
 			}
 		}
 		else {
-			if (!((com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructurallyComparable) password).isEquivalentTo(srcObj.getPassword())) {
+			if (!((com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructurallyComparable) password).isEquivalentTo(other.getPassword())) {
 				return false;
 			}
 		}
 		if (getUsername() == null) {
-			if (srcObj.getUsername() != null) {
+			if (other.getUsername() != null) {
 				return false;
 			}
 		}
 		else {
-			if (!((com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructurallyComparable) username).isEquivalentTo(srcObj.getUsername())) {
+			if (!((com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructurallyComparable) username).isEquivalentTo(other.getUsername())) {
 				return false;
 			}
 		}
 		if (getPort() == null) {
-			if (srcObj.getPort() != null) {
+			if (other.getPort() != null) {
 				return false;
 			}
 		}
 		else {
-			if (!((com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructurallyComparable) port).isEquivalentTo(srcObj.getPort())) {
+			if (!((com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructurallyComparable) port).isEquivalentTo(other.getPort())) {
 				return false;
 			}
 		}
 		if (getRecoveryInterval() == null) {
-			if (srcObj.getRecoveryInterval() != null) {
+			if (other.getRecoveryInterval() != null) {
 				return false;
 			}
 		}
 		else {
-			if (!((com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructurallyComparable) recoveryInterval).isEquivalentTo(srcObj.getRecoveryInterval())) {
+			if (!((com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructurallyComparable) recoveryInterval).isEquivalentTo(other.getRecoveryInterval())) {
 				return false;
 			}
 		}
 		if (getId() == null) {
-			if (srcObj.getId() != null) {
+			if (other.getId() != null) {
 				return false;
 			}
 		}
 		else {
-			if (!id.equals(srcObj.getId())) {
+			if (!id.equals(other.getId())) {
 				return false;
 			}
 		}
 		if (getName() == null) {
-			if (srcObj.getName() != null) {
+			if (other.getName() != null) {
 				return false;
 			}
 		}
 		else {
-			if (!name.equals(srcObj.getName())) {
+			if (!name.equals(other.getName())) {
 				return false;
 			}
 		}
 		if (getDescription() == null) {
-			if (srcObj.getDescription() != null) {
+			if (other.getDescription() != null) {
 				return false;
 			}
 		}
 		else {
-			if (!description.equals(srcObj.getDescription())) {
+			if (!description.equals(other.getDescription())) {
 				return false;
 			}
 		}
 		if (getMetricsUpdate() == null) {
-			if (srcObj.getMetricsUpdate() != null) {
+			if (other.getMetricsUpdate() != null) {
 				return false;
 			}
 		}
 		else {
-			if (!metricsUpdate.equals(srcObj.getMetricsUpdate())) {
+			if (!metricsUpdate.equals(other.getMetricsUpdate())) {
 				return false;
 			}
 		}
 		if (getUpdatingMetrics() == null) {
-			if (srcObj.getUpdatingMetrics() != null) {
+			if (other.getUpdatingMetrics() != null) {
 				return false;
 			}
 		}
 		else {
-			if (srcObj.getUpdatingMetrics() == null) {
+			if (other.getUpdatingMetrics() == null) {
 				return false;
 			}
 
 			// Lists match only when they have the same length and equivalent elements in the same
 			// order. The check after the loop catches a longer second list.
 			final Iterator<IUpdatingMetricRtMetadata> iter1 = getUpdatingMetrics().iterator();
-			final Iterator<IUpdatingMetricRtMetadata> iter2 = srcObj.getUpdatingMetrics().iterator();
+			final Iterator<IUpdatingMetricRtMetadata> iter2 = other.getUpdatingMetrics().iterator();
 
 			while (iter1.hasNext()) {
 				if (!iter2.hasNext()) {
@@ -679,149 +679,149 @@ public final class JmsSourceRtMetadataBuilder
 			return false;
 		}
 
-		final IJmsSourceRtMetadata srcObj = (IJmsSourceRtMetadata) obj;
+		final IJmsSourceRtMetadata other = (IJmsSourceRtMetadata) obj;
 		if (getSubscriptionName() == null) {
-			if (srcObj.getSubscriptionName() != null) {
+			if (other.getSubscriptionName() != null) {
 				return false;
 			}
 		}
 		else {
-			if (!((com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructurallyComparable) subscriptionName).isEquivalentTo(srcObj.getSubscriptionName())) {
+			if (!((com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructurallyComparable) subscriptionName).isEquivalentTo(other.getSubscriptionName())) {
 				return false;
 			}
 		}
 		if (getClientId() == null) {
-			if (srcObj.getClientId() != null) {
+			if (other.getClientId() != null) {
 				return false;
 			}
 		}
 		else {
-			if (!((com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructurallyComparable) clientId).isEquivalentTo(srcObj.getClientId())) {
+			if (!((com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructurallyComparable) clientId).isEquivalentTo(other.getClientId())) {
 				return false;
 			}
 		}
 		if (getChannelType() == null) {
-			if (srcObj.getChannelType() != null) {
+			if (other.getChannelType() != null) {
 				return false;
 			}
 		}
 		else {
-			if (!channelType.equals(srcObj.getChannelType())) {
+			if (!channelType.equals(other.getChannelType())) {
 				return false;
 			}
 		}
 		if (getChannelName() == null) {
-			if (srcObj.getChannelName() != null) {
+			if (other.getChannelName() != null) {
 				return false;
 			}
 		}
 		else {
-			if (!((com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructurallyComparable) channelName).isEquivalentTo(srcObj.getChannelName())) {
+			if (!((com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructurallyComparable) channelName).isEquivalentTo(other.getChannelName())) {
 				return false;
 			}
 		}
 		if (getHost() == null) {
-			if (srcObj.getHost() != null) {
+			if (other.getHost() != null) {
 				return false;
 			}
 		}
 		else {
-			if (!((com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructurallyComparable) host).isEquivalentTo(srcObj.getHost())) {
+			if (!((com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructurallyComparable) host).isEquivalentTo(other.getHost())) {
 				return false;
 			}
 		}
 		if (getPassword() == null) {
-			if (srcObj.getPassword() != null) {
+			if (other.getPassword() != null) {
 				return false;
 			}
 		}
 		else {
-			if (!((com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructurallyComparable) password).isEquivalentTo(srcObj.getPassword())) {
+			if (!((com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructurallyComparable) password).isEquivalentTo(other.getPassword())) {
 				return false;
 			}
 		}
 		if (getUsername() == null) {
-			if (srcObj.getUsername() != null) {
+			if (other.getUsername() != null) {
 				return false;
 			}
 		}
 		else {
-			if (!((com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructurallyComparable) username).isEquivalentTo(srcObj.getUsername())) {
+			if (!((com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructurallyComparable) username).isEquivalentTo(other.getUsername())) {
 				return false;
 			}
 		}
 		if (getPort() == null) {
-			if (srcObj.getPort() != null) {
+			if (other.getPort() != null) {
 				return false;
 			}
 		}
 		else {
-			if (!((com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructurallyComparable) port).isEquivalentTo(srcObj.getPort())) {
+			if (!((com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructurallyComparable) port).isEquivalentTo(other.getPort())) {
 				return false;
 			}
 		}
 		if (getRecoveryInterval() == null) {
-			if (srcObj.getRecoveryInterval() != null) {
+			if (other.getRecoveryInterval() != null) {
 				return false;
 			}
 		}
 		else {
-			if (!((com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructurallyComparable) recoveryInterval).isEquivalentTo(srcObj.getRecoveryInterval())) {
+			if (!((com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IStructurallyComparable) recoveryInterval).isEquivalentTo(other.getRecoveryInterval())) {
 				return false;
 			}
 		}
 		if (getId() == null) {
-			if (srcObj.getId() != null) {
+			if (other.getId() != null) {
 				return false;
 			}
 		}
 		else {
-			if (!id.equals(srcObj.getId())) {
+			if (!id.equals(other.getId())) {
 				return false;
 			}
 		}
 		if (getName() == null) {
-			if (srcObj.getName() != null) {
+			if (other.getName() != null) {
 				return false;
 			}
 		}
 		else {
-			if (!name.equals(srcObj.getName())) {
+			if (!name.equals(other.getName())) {
 				return false;
 			}
 		}
 		if (getDescription() == null) {
-			if (srcObj.getDescription() != null) {
+			if (other.getDescription() != null) {
 				return false;
 			}
 		}
 		else {
-			if (!description.equals(srcObj.getDescription())) {
+			if (!description.equals(other.getDescription())) {
 				return false;
 			}
 		}
 		if (getMetricsUpdate() == null) {
-			if (srcObj.getMetricsUpdate() != null) {
+			if (other.getMetricsUpdate() != null) {
 				return false;
 			}
 		}
 		else {
-			if (!metricsUpdate.equals(srcObj.getMetricsUpdate())) {
+			if (!metricsUpdate.equals(other.getMetricsUpdate())) {
 				return false;
 			}
 		}
 		if (getUpdatingMetrics() == null) {
-			if (srcObj.getUpdatingMetrics() != null) {
+			if (other.getUpdatingMetrics() != null) {
 				return false;
 			}
 		}
 		else {
-			if (srcObj.getUpdatingMetrics() == null) {
+			if (other.getUpdatingMetrics() == null) {
 				return false;
 			}
 
 			final Iterator<IUpdatingMetricRtMetadata> iter1 = getUpdatingMetrics().iterator();
-			final Iterator<IUpdatingMetricRtMetadata> iter2 = srcObj.getUpdatingMetrics().iterator();
+			final Iterator<IUpdatingMetricRtMetadata> iter2 = other.getUpdatingMetrics().iterator();
 
 			while (iter1.hasNext()) {
 				if (!iter2.hasNext()) {

@@ -204,35 +204,35 @@ public final class MeasurableRtMetadataBuilder
             return false;
         if (!(obj instanceof IMeasurableRtMetadata))
             return false;
-        IMeasurableRtMetadata v = (IMeasurableRtMetadata) obj;
+        IMeasurableRtMetadata other = (IMeasurableRtMetadata) obj;
 
         if (getMetricsUpdate() == null) {
-            if (v.getMetricsUpdate() != null)
+            if (other.getMetricsUpdate() != null)
                 return false;
         } else {
-            if (!metricsUpdate.equals(v.getMetricsUpdate()))
+            if (!metricsUpdate.equals(other.getMetricsUpdate()))
                 return false;
         }
 
         if (getUpdatingMetrics() == null) {
-            if (v.getUpdatingMetrics() != null)
+            if (other.getUpdatingMetrics() != null)
                 return false;
         } else {
-            if (v.getUpdatingMetrics() == null)
+            if (other.getUpdatingMetrics() == null)
                 return false;
             // Both lists are walked in step. Elements are compared in order by content, and a
             // difference in length returns false.
-            Iterator<IUpdatingMetricRtMetadata> vIt = v.getUpdatingMetrics().iterator();
+            Iterator<IUpdatingMetricRtMetadata> otherIterator = other.getUpdatingMetrics().iterator();
             for (IUpdatingMetricRtMetadata thisVal : getUpdatingMetrics()) {
-                if (!vIt.hasNext())
+                if (!otherIterator.hasNext())
                     return false;
-                IUpdatingMetricRtMetadata otherVal = vIt.next();
+                IUpdatingMetricRtMetadata otherVal = otherIterator.next();
                 // Every element of this list must implement IStructurallyComparable, or the cast
                 // throws.
                 if (!StructuralComparison.isEquivalent((IStructurallyComparable) thisVal, otherVal))
                     return false;
             }
-            if (vIt.hasNext())
+            if (otherIterator.hasNext())
                 return false;
         }
 
@@ -256,31 +256,31 @@ public final class MeasurableRtMetadataBuilder
             return false;
         if (!(obj instanceof IMeasurableRtMetadata))
             return false;
-        IMeasurableRtMetadata v = (IMeasurableRtMetadata) obj;
+        IMeasurableRtMetadata other = (IMeasurableRtMetadata) obj;
 
         if (getMetricsUpdate() == null) {
-            if (v.getMetricsUpdate() != null)
+            if (other.getMetricsUpdate() != null)
                 return false;
         } else {
-            if (!metricsUpdate.equals(v.getMetricsUpdate()))
+            if (!metricsUpdate.equals(other.getMetricsUpdate()))
                 return false;
         }
 
         if (getUpdatingMetrics() == null) {
-            if (v.getUpdatingMetrics() != null)
+            if (other.getUpdatingMetrics() != null)
                 return false;
         } else {
-            if (v.getUpdatingMetrics() == null)
+            if (other.getUpdatingMetrics() == null)
                 return false;
-            Iterator<IUpdatingMetricRtMetadata> vIt = v.getUpdatingMetrics().iterator();
+            Iterator<IUpdatingMetricRtMetadata> otherIterator = other.getUpdatingMetrics().iterator();
             for (IUpdatingMetricRtMetadata thisVal : getUpdatingMetrics()) {
-                if (!vIt.hasNext())
+                if (!otherIterator.hasNext())
                     return false;
-                IUpdatingMetricRtMetadata otherVal = vIt.next();
+                IUpdatingMetricRtMetadata otherVal = otherIterator.next();
                 if (!StructuralComparison.isEquivalent((IStructurallyComparable) thisVal, otherVal))
                     return false;
             }
-            if (vIt.hasNext())
+            if (otherIterator.hasNext())
                 return false;
         }
 

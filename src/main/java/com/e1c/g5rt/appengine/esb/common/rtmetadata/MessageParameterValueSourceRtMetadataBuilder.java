@@ -119,13 +119,13 @@ public final class MessageParameterValueSourceRtMetadataBuilder
             return false;
         if (!(obj instanceof IMessageParameterValueSourceRtMetadata))
             return false;
-        IMessageParameterValueSourceRtMetadata v = (IMessageParameterValueSourceRtMetadata) obj;
+        IMessageParameterValueSourceRtMetadata other = (IMessageParameterValueSourceRtMetadata) obj;
 
         if (getParameter() == null) {
-            if (v.getParameter() != null)
+            if (other.getParameter() != null)
                 return false;
         } else {
-            if (!parameter.equals(v.getParameter()))
+            if (!parameter.equals(other.getParameter()))
                 return false;
         }
 
@@ -148,13 +148,13 @@ public final class MessageParameterValueSourceRtMetadataBuilder
             return false;
         if (!(obj instanceof IMessageParameterValueSourceRtMetadata))
             return false;
-        IMessageParameterValueSourceRtMetadata v = (IMessageParameterValueSourceRtMetadata) obj;
+        IMessageParameterValueSourceRtMetadata other = (IMessageParameterValueSourceRtMetadata) obj;
 
         if (getParameter() == null) {
-            if (v.getParameter() != null)
+            if (other.getParameter() != null)
                 return false;
         } else {
-            if (!parameter.equals(v.getParameter()))
+            if (!parameter.equals(other.getParameter()))
                 return false;
         }
 

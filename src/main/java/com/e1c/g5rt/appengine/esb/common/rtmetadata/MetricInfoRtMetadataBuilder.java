@@ -266,51 +266,51 @@ public final class MetricInfoRtMetadataBuilder
             return false;
         if (!(obj instanceof IMetricInfoRtMetadata))
             return false;
-        IMetricInfoRtMetadata v = (IMetricInfoRtMetadata) obj;
+        IMetricInfoRtMetadata other = (IMetricInfoRtMetadata) obj;
 
         if (getId() == null) {
-            if (v.getId() != null)
+            if (other.getId() != null)
                 return false;
         } else {
-            if (!id.equals(v.getId()))
+            if (!id.equals(other.getId()))
                 return false;
         }
 
         if (getName() == null) {
-            if (v.getName() != null)
+            if (other.getName() != null)
                 return false;
         } else {
-            if (!name.equals(v.getName()))
+            if (!name.equals(other.getName()))
                 return false;
         }
 
         if (getDescription() == null) {
-            if (v.getDescription() != null)
+            if (other.getDescription() != null)
                 return false;
         } else {
-            if (!description.equals(v.getDescription()))
+            if (!description.equals(other.getDescription()))
                 return false;
         }
 
         if (getParameterInfos() == null) {
-            if (v.getParameterInfos() != null)
+            if (other.getParameterInfos() != null)
                 return false;
         } else {
-            if (v.getParameterInfos() == null)
+            if (other.getParameterInfos() == null)
                 return false;
             // Both lists are walked in step. Elements are compared in order by content, and a
             // difference in length returns false.
-            Iterator<IMetricParameterInfoRtMetadata> vIt = v.getParameterInfos().iterator();
+            Iterator<IMetricParameterInfoRtMetadata> otherIterator = other.getParameterInfos().iterator();
             for (IMetricParameterInfoRtMetadata thisVal : getParameterInfos()) {
-                if (!vIt.hasNext())
+                if (!otherIterator.hasNext())
                     return false;
-                IMetricParameterInfoRtMetadata otherVal = vIt.next();
+                IMetricParameterInfoRtMetadata otherVal = otherIterator.next();
                 // Every element of this list must implement IStructurallyComparable, or the cast
                 // throws.
                 if (!StructuralComparison.isEquivalent((IStructurallyComparable) thisVal, otherVal))
                     return false;
             }
-            if (vIt.hasNext())
+            if (otherIterator.hasNext())
                 return false;
         }
 
@@ -334,47 +334,47 @@ public final class MetricInfoRtMetadataBuilder
             return false;
         if (!(obj instanceof IMetricInfoRtMetadata))
             return false;
-        IMetricInfoRtMetadata v = (IMetricInfoRtMetadata) obj;
+        IMetricInfoRtMetadata other = (IMetricInfoRtMetadata) obj;
 
         if (getId() == null) {
-            if (v.getId() != null)
+            if (other.getId() != null)
                 return false;
         } else {
-            if (!id.equals(v.getId()))
+            if (!id.equals(other.getId()))
                 return false;
         }
 
         if (getName() == null) {
-            if (v.getName() != null)
+            if (other.getName() != null)
                 return false;
         } else {
-            if (!name.equals(v.getName()))
+            if (!name.equals(other.getName()))
                 return false;
         }
 
         if (getDescription() == null) {
-            if (v.getDescription() != null)
+            if (other.getDescription() != null)
                 return false;
         } else {
-            if (!description.equals(v.getDescription()))
+            if (!description.equals(other.getDescription()))
                 return false;
         }
 
         if (getParameterInfos() == null) {
-            if (v.getParameterInfos() != null)
+            if (other.getParameterInfos() != null)
                 return false;
         } else {
-            if (v.getParameterInfos() == null)
+            if (other.getParameterInfos() == null)
                 return false;
-            Iterator<IMetricParameterInfoRtMetadata> vIt = v.getParameterInfos().iterator();
+            Iterator<IMetricParameterInfoRtMetadata> otherIterator = other.getParameterInfos().iterator();
             for (IMetricParameterInfoRtMetadata thisVal : getParameterInfos()) {
-                if (!vIt.hasNext())
+                if (!otherIterator.hasNext())
                     return false;
-                IMetricParameterInfoRtMetadata otherVal = vIt.next();
+                IMetricParameterInfoRtMetadata otherVal = otherIterator.next();
                 if (!StructuralComparison.isEquivalent((IStructurallyComparable) thisVal, otherVal))
                     return false;
             }
-            if (vIt.hasNext())
+            if (otherIterator.hasNext())
                 return false;
         }
 

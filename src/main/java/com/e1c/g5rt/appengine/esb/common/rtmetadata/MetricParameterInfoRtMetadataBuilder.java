@@ -148,28 +148,28 @@ public final class MetricParameterInfoRtMetadataBuilder
         // builder.
         if (!(otherObj instanceof IMetricParameterInfoRtMetadata))
             return false;
-        IMetricParameterInfoRtMetadata _otherObj =
+        IMetricParameterInfoRtMetadata other =
             (IMetricParameterInfoRtMetadata)otherObj;
         if (getId() == null)
         {
-            if (_otherObj.getId() != null)
+            if (other.getId() != null)
                 return false;
         }
-        else if (!id.equals(_otherObj.getId()))
+        else if (!id.equals(other.getId()))
             return false;
         if (getName() == null)
         {
-            if (_otherObj.getName() != null)
+            if (other.getName() != null)
                 return false;
         }
-        else if (!name.equals(_otherObj.getName()))
+        else if (!name.equals(other.getName()))
             return false;
         if (getDescription() == null)
         {
-            if (_otherObj.getDescription() != null)
+            if (other.getDescription() != null)
                 return false;
         }
-        else if (!description.equals(_otherObj.getDescription()))
+        else if (!description.equals(other.getDescription()))
             return false;
         return true;
     }
@@ -184,28 +184,28 @@ public final class MetricParameterInfoRtMetadataBuilder
             return false;
         if (!(otherObj instanceof IMetricParameterInfoRtMetadata))
             return false;
-        IMetricParameterInfoRtMetadata _otherObj =
+        IMetricParameterInfoRtMetadata other =
             (IMetricParameterInfoRtMetadata)otherObj;
         if (getId() == null)
         {
-            if (_otherObj.getId() != null)
+            if (other.getId() != null)
                 return false;
         }
-        else if (!id.equals(_otherObj.getId()))
+        else if (!id.equals(other.getId()))
             return false;
         if (getName() == null)
         {
-            if (_otherObj.getName() != null)
+            if (other.getName() != null)
                 return false;
         }
-        else if (!name.equals(_otherObj.getName()))
+        else if (!name.equals(other.getName()))
             return false;
         if (getDescription() == null)
         {
-            if (_otherObj.getDescription() != null)
+            if (other.getDescription() != null)
                 return false;
         }
-        else if (!description.equals(_otherObj.getDescription()))
+        else if (!description.equals(other.getDescription()))
             return false;
         return true;
     }

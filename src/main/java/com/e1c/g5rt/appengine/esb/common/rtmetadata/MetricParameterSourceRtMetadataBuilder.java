@@ -135,23 +135,23 @@ public final class MetricParameterSourceRtMetadataBuilder
             return false;
         if (!(otherObj instanceof IMetricParameterSourceRtMetadata))
             return false;
-        IMetricParameterSourceRtMetadata _otherObj =
+        IMetricParameterSourceRtMetadata other =
             (IMetricParameterSourceRtMetadata)otherObj;
         if (getParameterName() == null)
         {
-            if (_otherObj.getParameterName() != null)
+            if (other.getParameterName() != null)
                 return false;
         }
-        else if (!parameterName.equals(_otherObj.getParameterName()))
+        else if (!parameterName.equals(other.getParameterName()))
             return false;
         // The value source is compared with isEquivalentTo. It must implement
         // IStructurallyComparable, or the cast throws ClassCastException.
         if (getValueSource() == null)
         {
-            if (_otherObj.getValueSource() != null)
+            if (other.getValueSource() != null)
                 return false;
         }
-        else if (!((IStructurallyComparable)valueSource).isEquivalentTo(_otherObj.getValueSource()))
+        else if (!((IStructurallyComparable)valueSource).isEquivalentTo(other.getValueSource()))
             return false;
         return true;
     }
@@ -166,21 +166,21 @@ public final class MetricParameterSourceRtMetadataBuilder
             return false;
         if (!(otherObj instanceof IMetricParameterSourceRtMetadata))
             return false;
-        IMetricParameterSourceRtMetadata _otherObj =
+        IMetricParameterSourceRtMetadata other =
             (IMetricParameterSourceRtMetadata)otherObj;
         if (getParameterName() == null)
         {
-            if (_otherObj.getParameterName() != null)
+            if (other.getParameterName() != null)
                 return false;
         }
-        else if (!parameterName.equals(_otherObj.getParameterName()))
+        else if (!parameterName.equals(other.getParameterName()))
             return false;
         if (getValueSource() == null)
         {
-            if (_otherObj.getValueSource() != null)
+            if (other.getValueSource() != null)
                 return false;
         }
-        else if (!((IStructurallyComparable)valueSource).isEquivalentTo(_otherObj.getValueSource()))
+        else if (!((IStructurallyComparable)valueSource).isEquivalentTo(other.getValueSource()))
             return false;
         return true;
     }

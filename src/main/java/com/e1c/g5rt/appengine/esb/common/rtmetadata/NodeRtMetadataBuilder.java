@@ -232,44 +232,44 @@ public final class NodeRtMetadataBuilder
             return false;
         if (!(otherObj instanceof INodeRtMetadata))
             return false;
-        INodeRtMetadata _otherObj = (INodeRtMetadata)otherObj;
+        INodeRtMetadata other = (INodeRtMetadata)otherObj;
         if (getId() == null)
         {
-            if (_otherObj.getId() != null)
+            if (other.getId() != null)
                 return false;
         }
-        else if (!id.equals(_otherObj.getId()))
+        else if (!id.equals(other.getId()))
             return false;
         if (getName() == null)
         {
-            if (_otherObj.getName() != null)
+            if (other.getName() != null)
                 return false;
         }
-        else if (!name.equals(_otherObj.getName()))
+        else if (!name.equals(other.getName()))
             return false;
         if (getDescription() == null)
         {
-            if (_otherObj.getDescription() != null)
+            if (other.getDescription() != null)
                 return false;
         }
-        else if (!description.equals(_otherObj.getDescription()))
+        else if (!description.equals(other.getDescription()))
             return false;
         // metricsUpdate is optional, so two nodes that both lack it compare equal here.
         if (getMetricsUpdate() == null)
         {
-            if (_otherObj.getMetricsUpdate() != null)
+            if (other.getMetricsUpdate() != null)
                 return false;
         }
-        else if (!metricsUpdate.equals(_otherObj.getMetricsUpdate()))
+        else if (!metricsUpdate.equals(other.getMetricsUpdate()))
             return false;
         if (getUpdatingMetrics() == null)
         {
-            if (_otherObj.getUpdatingMetrics() != null)
+            if (other.getUpdatingMetrics() != null)
                 return false;
         }
         else
         {
-            if (_otherObj.getUpdatingMetrics() == null)
+            if (other.getUpdatingMetrics() == null)
                 return false;
             // The lists are compared element by element, in order, using
             // StructuralComparison.isEquivalent with each item of this list cast to
@@ -278,7 +278,7 @@ public final class NodeRtMetadataBuilder
             Iterator<IUpdatingMetricRtMetadata> _thisCollectionIterator =
                 getUpdatingMetrics().iterator();
             Iterator<IUpdatingMetricRtMetadata> _otherCollectionIterator =
-                _otherObj.getUpdatingMetrics().iterator();
+                other.getUpdatingMetrics().iterator();
             while (_thisCollectionIterator.hasNext())
             {
                 if (!_otherCollectionIterator.hasNext())
@@ -306,48 +306,48 @@ public final class NodeRtMetadataBuilder
             return false;
         if (!(otherObj instanceof INodeRtMetadata))
             return false;
-        INodeRtMetadata _otherObj = (INodeRtMetadata)otherObj;
+        INodeRtMetadata other = (INodeRtMetadata)otherObj;
         if (getId() == null)
         {
-            if (_otherObj.getId() != null)
+            if (other.getId() != null)
                 return false;
         }
-        else if (!id.equals(_otherObj.getId()))
+        else if (!id.equals(other.getId()))
             return false;
         if (getName() == null)
         {
-            if (_otherObj.getName() != null)
+            if (other.getName() != null)
                 return false;
         }
-        else if (!name.equals(_otherObj.getName()))
+        else if (!name.equals(other.getName()))
             return false;
         if (getDescription() == null)
         {
-            if (_otherObj.getDescription() != null)
+            if (other.getDescription() != null)
                 return false;
         }
-        else if (!description.equals(_otherObj.getDescription()))
+        else if (!description.equals(other.getDescription()))
             return false;
         if (getMetricsUpdate() == null)
         {
-            if (_otherObj.getMetricsUpdate() != null)
+            if (other.getMetricsUpdate() != null)
                 return false;
         }
-        else if (!metricsUpdate.equals(_otherObj.getMetricsUpdate()))
+        else if (!metricsUpdate.equals(other.getMetricsUpdate()))
             return false;
         if (getUpdatingMetrics() == null)
         {
-            if (_otherObj.getUpdatingMetrics() != null)
+            if (other.getUpdatingMetrics() != null)
                 return false;
         }
         else
         {
-            if (_otherObj.getUpdatingMetrics() == null)
+            if (other.getUpdatingMetrics() == null)
                 return false;
             Iterator<IUpdatingMetricRtMetadata> _thisCollectionIterator =
                 getUpdatingMetrics().iterator();
             Iterator<IUpdatingMetricRtMetadata> _otherCollectionIterator =
-                _otherObj.getUpdatingMetrics().iterator();
+                other.getUpdatingMetrics().iterator();
             while (_thisCollectionIterator.hasNext())
             {
                 if (!_otherCollectionIterator.hasNext())
@@ -385,8 +385,8 @@ public final class NodeRtMetadataBuilder
                 getUpdatingMetrics().iterator();
             while (_collectionIterator.hasNext())
             {
-                IUpdatingMetricRtMetadata _iterator = _collectionIterator.next();
-                result = 31 * result + StructuralComparison.structuralHashCode((IStructurallyComparable)_iterator);
+                IUpdatingMetricRtMetadata metric = _collectionIterator.next();
+                result = 31 * result + StructuralComparison.structuralHashCode((IStructurallyComparable)metric);
             }
         }
         return result;
@@ -412,8 +412,8 @@ public final class NodeRtMetadataBuilder
                 getUpdatingMetrics().iterator();
             while (_collectionIterator.hasNext())
             {
-                IUpdatingMetricRtMetadata _iterator = _collectionIterator.next();
-                result = 31 * result + StructuralComparison.structuralHashCode((IStructurallyComparable)_iterator);
+                IUpdatingMetricRtMetadata metric = _collectionIterator.next();
+                result = 31 * result + StructuralComparison.structuralHashCode((IStructurallyComparable)metric);
             }
         }
         return result;

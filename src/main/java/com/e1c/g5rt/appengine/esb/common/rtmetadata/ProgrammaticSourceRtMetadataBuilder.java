@@ -223,45 +223,45 @@ public final class ProgrammaticSourceRtMetadataBuilder
 		if (! (obj instanceof IProgrammaticSourceRtMetadata)) {
 			return false;
 		}
-		val val = (IProgrammaticSourceRtMetadata) obj;
+		val other = (IProgrammaticSourceRtMetadata) obj;
 		if (this.getId() == null) {
-			if (val.getId() != null) {
+			if (other.getId() != null) {
 				return false;
 			}
-		} else if (! this.id.equals(val.getId())) {
+		} else if (! this.id.equals(other.getId())) {
 			return false;
 		}
 		if (this.getName() == null) {
-			if (val.getName() != null) {
+			if (other.getName() != null) {
 				return false;
 			}
-		} else if (! this.name.equals(val.getName())) {
+		} else if (! this.name.equals(other.getName())) {
 			return false;
 		}
 		if (this.getDescription() == null) {
-			if (val.getDescription() != null) {
+			if (other.getDescription() != null) {
 				return false;
 			}
-		} else if (! this.description.equals(val.getDescription())) {
+		} else if (! this.description.equals(other.getDescription())) {
 			return false;
 		}
 		if (this.getMetricsUpdate() == null) {
-			if (val.getMetricsUpdate() != null) {
+			if (other.getMetricsUpdate() != null) {
 				return false;
 			}
-		} else if (! this.metricsUpdate.equals(val.getMetricsUpdate())) {
+		} else if (! this.metricsUpdate.equals(other.getMetricsUpdate())) {
 			return false;
 		}
 		
 		if (this.getUpdatingMetrics() == null) {
-			if (val.getUpdatingMetrics() != null) {
+			if (other.getUpdatingMetrics() != null) {
 				return false;
 			}
-		} else if (val.getUpdatingMetrics() == null) {
+		} else if (other.getUpdatingMetrics() == null) {
 			return false;
 		} else { 
 			val iterator = this.getUpdatingMetrics().iterator();
-			val otherIterator = val.getUpdatingMetrics().iterator();
+			val otherIterator = other.getUpdatingMetrics().iterator();
 			
 			// Elements are compared pairwise in order. Both lists must also have the same length,
 			// which the check after the loop enforces.
@@ -294,45 +294,45 @@ public final class ProgrammaticSourceRtMetadataBuilder
 		if (! (obj instanceof IProgrammaticSourceRtMetadata)) {
 			return false;
 		}
-		val val = (IProgrammaticSourceRtMetadata) obj;
+		val other = (IProgrammaticSourceRtMetadata) obj;
 		if (this.getId() == null) {
-			if (val.getId() != null) {
+			if (other.getId() != null) {
 				return false;
 			}
-		} else if (! this.id.equals(val.getId())) {
+		} else if (! this.id.equals(other.getId())) {
 			return false;
 		}
 		if (this.getName() == null) {
-			if (val.getName() != null) {
+			if (other.getName() != null) {
 				return false;
 			}
-		} else if (! this.name.equals(val.getName())) {
+		} else if (! this.name.equals(other.getName())) {
 			return false;
 		}
 		if (this.getDescription() == null) {
-			if (val.getDescription() != null) {
+			if (other.getDescription() != null) {
 				return false;
 			}
-		} else if (! this.description.equals(val.getDescription())) {
+		} else if (! this.description.equals(other.getDescription())) {
 			return false;
 		}
 		if (this.getMetricsUpdate() == null) {
-			if (val.getMetricsUpdate() != null) {
+			if (other.getMetricsUpdate() != null) {
 				return false;
 			}
-		} else if (! this.metricsUpdate.equals(val.getMetricsUpdate())) {
+		} else if (! this.metricsUpdate.equals(other.getMetricsUpdate())) {
 			return false;
 		}
 		
 		if (this.getUpdatingMetrics() == null) {
-			if (val.getUpdatingMetrics() != null) {
+			if (other.getUpdatingMetrics() != null) {
 				return false;
 			}
-		} else if (val.getUpdatingMetrics() == null) {
+		} else if (other.getUpdatingMetrics() == null) {
 			return false;
 		} else { 
 			val iterator = this.getUpdatingMetrics().iterator();
-			val otherIterator = val.getUpdatingMetrics().iterator();
+			val otherIterator = other.getUpdatingMetrics().iterator();
 			
 			while(iterator.hasNext()) {
 				if (! otherIterator.hasNext()) {

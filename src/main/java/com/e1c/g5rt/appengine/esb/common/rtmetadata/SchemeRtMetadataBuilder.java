@@ -517,27 +517,27 @@ public final class SchemeRtMetadataBuilder implements
 		if (!(obj instanceof ISchemeRtMetadata)) {
 			return false;
 		}
-		ISchemeRtMetadata objDown = (ISchemeRtMetadata)obj;
+		ISchemeRtMetadata other = (ISchemeRtMetadata)obj;
 		if (getId() == null) {
-			if (objDown.getId() != null) {
+			if (other.getId() != null) {
 				return false;
 			}
-		} else if (!id.equals(objDown.getId())) {
+		} else if (!id.equals(other.getId())) {
 			return false;
 		}
 		// getElements never returns null, so the null branches only matter for the other object.
 		// Lists are equal when they have the same length and their items match pairwise in order
 		// under isEquivalentTo.
 		if (getElements() == null) {
-			if (objDown.getElements() != null) {
+			if (other.getElements() != null) {
 				return false;
 			}
 		} else {
-			if (objDown.getElements() == null) {
+			if (other.getElements() == null) {
 				return false;
 			}
 			Iterator<? extends IStructurallyComparable> child1 = getElements().iterator();
-			Iterator<? extends IStructurallyComparable> child2 = objDown.getElements().iterator();
+			Iterator<? extends IStructurallyComparable> child2 = other.getElements().iterator();
 			while (child1.hasNext()) {
 				if (!child2.hasNext()) {
 					return false;
@@ -552,15 +552,15 @@ public final class SchemeRtMetadataBuilder implements
 			}
 		}
 		if (getRoutes() == null) {
-			if (objDown.getRoutes() != null) {
+			if (other.getRoutes() != null) {
 				return false;
 			}
 		} else {
-			if (objDown.getRoutes() == null) {
+			if (other.getRoutes() == null) {
 				return false;
 			}
 			Iterator<? extends IStructurallyComparable> child1 = getRoutes().iterator();
-			Iterator<? extends IStructurallyComparable> child2 = objDown.getRoutes().iterator();
+			Iterator<? extends IStructurallyComparable> child2 = other.getRoutes().iterator();
 			while (child1.hasNext()) {
 				if (!child2.hasNext()) {
 					return false;
@@ -574,15 +574,15 @@ public final class SchemeRtMetadataBuilder implements
 			}
 		}
 		if (getGroups() == null) {
-			if (objDown.getGroups() != null) {
+			if (other.getGroups() != null) {
 				return false;
 			}
 		} else {
-			if (objDown.getGroups() == null) {
+			if (other.getGroups() == null) {
 				return false;
 			}
 			Iterator<? extends IStructurallyComparable> child1 = getGroups().iterator();
-			Iterator<? extends IStructurallyComparable> child2 = objDown.getGroups().iterator();
+			Iterator<? extends IStructurallyComparable> child2 = other.getGroups().iterator();
 			while (child1.hasNext()) {
 				if (!child2.hasNext()) {
 					return false;
@@ -596,15 +596,15 @@ public final class SchemeRtMetadataBuilder implements
 			}
 		}
 		if (getLinks() == null) {
-			if (objDown.getLinks() != null) {
+			if (other.getLinks() != null) {
 				return false;
 			}
 		} else {
-			if (objDown.getLinks() == null) {
+			if (other.getLinks() == null) {
 				return false;
 			}
 			Iterator<? extends IStructurallyComparable> child1 = getLinks().iterator();
-			Iterator<? extends IStructurallyComparable> child2 = objDown.getLinks().iterator();
+			Iterator<? extends IStructurallyComparable> child2 = other.getLinks().iterator();
 			while (child1.hasNext()) {
 				if (!child2.hasNext()) {
 					return false;
@@ -618,20 +618,20 @@ public final class SchemeRtMetadataBuilder implements
 			}
 		}
 		if (getMetrics() == null) {
-			if (objDown.getMetrics() != null) {
+			if (other.getMetrics() != null) {
 				return false;
 			}
 		} else {
-			if (objDown.getMetrics() == null) {
+			if (other.getMetrics() == null) {
 				return false;
 			}
 			// Sizes are compared first, then each own key is looked up in the other map. A key the
 			// other map lacks yields null from get, and that null is passed to isEquivalentTo.
-			if (objDown.getMetrics().size() != getMetrics().size()) {
+			if (other.getMetrics().size() != getMetrics().size()) {
 				return false;
 			}
 			for (Pair<java.util.UUID, IMetricInfoRtMetadata> item : getMetrics()) {
-				IMetricInfoRtMetadata value = objDown.getMetrics().get(item.getFirst());
+				IMetricInfoRtMetadata value = other.getMetrics().get(item.getFirst());
 				if (!StructuralComparison.isEquivalent(item.getSecond(), value)) {
 					return false;
 				}
@@ -654,24 +654,24 @@ public final class SchemeRtMetadataBuilder implements
 		if (!(object instanceof ISchemeRtMetadata)) {
 			return false;
 		}
-		ISchemeRtMetadata objDown = (ISchemeRtMetadata)object;
+		ISchemeRtMetadata other = (ISchemeRtMetadata)object;
 		if (getId() == null) {
-			if (objDown.getId() != null) {
+			if (other.getId() != null) {
 				return false;
 			}
-		} else if (!id.equals(objDown.getId())) {
+		} else if (!id.equals(other.getId())) {
 			return false;
 		}
 		if (getElements() == null) {
-			if (objDown.getElements() != null) {
+			if (other.getElements() != null) {
 				return false;
 			}
 		} else {
-			if (objDown.getElements() == null) {
+			if (other.getElements() == null) {
 				return false;
 			}
 			Iterator<? extends IStructurallyComparable> child1 = getElements().iterator();
-			Iterator<? extends IStructurallyComparable> child2 = objDown.getElements().iterator();
+			Iterator<? extends IStructurallyComparable> child2 = other.getElements().iterator();
 			while (child1.hasNext()) {
 				if (!child2.hasNext()) {
 					return false;
@@ -685,15 +685,15 @@ public final class SchemeRtMetadataBuilder implements
 			}
 		}
 		if (getRoutes() == null) {
-			if (objDown.getRoutes() != null) {
+			if (other.getRoutes() != null) {
 				return false;
 			}
 		} else {
-			if (objDown.getRoutes() == null) {
+			if (other.getRoutes() == null) {
 				return false;
 			}
 			Iterator<? extends IStructurallyComparable> child1 = getRoutes().iterator();
-			Iterator<? extends IStructurallyComparable> child2 = objDown.getRoutes().iterator();
+			Iterator<? extends IStructurallyComparable> child2 = other.getRoutes().iterator();
 			while (child1.hasNext()) {
 				if (!child2.hasNext()) {
 					return false;
@@ -707,15 +707,15 @@ public final class SchemeRtMetadataBuilder implements
 			}
 		}
 		if (getGroups() == null) {
-			if (objDown.getGroups() != null) {
+			if (other.getGroups() != null) {
 				return false;
 			}
 		} else {
-			if (objDown.getGroups() == null) {
+			if (other.getGroups() == null) {
 				return false;
 			}
 			Iterator<? extends IStructurallyComparable> child1 = getGroups().iterator();
-			Iterator<? extends IStructurallyComparable> child2 = objDown.getGroups().iterator();
+			Iterator<? extends IStructurallyComparable> child2 = other.getGroups().iterator();
 			while (child1.hasNext()) {
 				if (!child2.hasNext()) {
 					return false;
@@ -729,15 +729,15 @@ public final class SchemeRtMetadataBuilder implements
 			}
 		}
 		if (getLinks() == null) {
-			if (objDown.getLinks() != null) {
+			if (other.getLinks() != null) {
 				return false;
 			}
 		} else {
-			if (objDown.getLinks() == null) {
+			if (other.getLinks() == null) {
 				return false;
 			}
 			Iterator<? extends IStructurallyComparable> child1 = getLinks().iterator();
-			Iterator<? extends IStructurallyComparable> child2 = objDown.getLinks().iterator();
+			Iterator<? extends IStructurallyComparable> child2 = other.getLinks().iterator();
 			while (child1.hasNext()) {
 				if (!child2.hasNext()) {
 					return false;
@@ -751,18 +751,18 @@ public final class SchemeRtMetadataBuilder implements
 			}
 		}
 		if (getMetrics() == null) {
-			if (objDown.getMetrics() != null) {
+			if (other.getMetrics() != null) {
 				return false;
 			}
 		} else {
-			if (objDown.getMetrics() == null) {
+			if (other.getMetrics() == null) {
 				return false;
 			}
-			if (objDown.getMetrics().size() != getMetrics().size()) {
+			if (other.getMetrics().size() != getMetrics().size()) {
 				return false;
 			}
 			for (Pair<java.util.UUID, IMetricInfoRtMetadata> item : getMetrics()) {
-				IMetricInfoRtMetadata value = objDown.getMetrics().get(item.getFirst());
+				IMetricInfoRtMetadata value = other.getMetrics().get(item.getFirst());
 				if (!StructuralComparison.isEquivalent(item.getSecond(), value)) {
 					return false;
 				}

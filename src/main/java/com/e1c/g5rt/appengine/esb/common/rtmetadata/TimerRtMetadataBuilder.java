@@ -267,68 +267,68 @@ public final class TimerRtMetadataBuilder implements IRtMetadataBuilder, IStruct
 			return false;
 		if (!(other instanceof ITimerRtMetadata))
 			return false;
-		ITimerRtMetadata _o = (ITimerRtMetadata) other;
+		ITimerRtMetadata that = (ITimerRtMetadata) other;
 		if (getPeriod() == null) {
-			if (_o.getPeriod() != null)
+			if (that.getPeriod() != null)
 				return false;
 		} else {
-			if (!((IStructurallyComparable) period).isEquivalentTo(_o.getPeriod()))
+			if (!((IStructurallyComparable) period).isEquivalentTo(that.getPeriod()))
 				return false;
 		}
 		if (getRepeatCount() == null) {
-			if (_o.getRepeatCount() != null)
+			if (that.getRepeatCount() != null)
 				return false;
 		} else {
-			if (!((IStructurallyComparable) repeatCount).isEquivalentTo(_o.getRepeatCount()))
+			if (!((IStructurallyComparable) repeatCount).isEquivalentTo(that.getRepeatCount()))
 				return false;
 		}
 		if (getId() == null) {
-			if (_o.getId() != null)
+			if (that.getId() != null)
 				return false;
 		} else {
-			if (!id.equals(_o.getId()))
+			if (!id.equals(that.getId()))
 				return false;
 		}
 		if (getName() == null) {
-			if (_o.getName() != null)
+			if (that.getName() != null)
 				return false;
 		} else {
-			if (!name.equals(_o.getName()))
+			if (!name.equals(that.getName()))
 				return false;
 		}
 		if (getDescription() == null) {
-			if (_o.getDescription() != null)
+			if (that.getDescription() != null)
 				return false;
 		} else {
-			if (!description.equals(_o.getDescription()))
+			if (!description.equals(that.getDescription()))
 				return false;
 		}
 		if (getMetricsUpdate() == null) {
-			if (_o.getMetricsUpdate() != null)
+			if (that.getMetricsUpdate() != null)
 				return false;
 		} else {
-			if (!metricsUpdate.equals(_o.getMetricsUpdate()))
+			if (!metricsUpdate.equals(that.getMetricsUpdate()))
 				return false;
 		}
 		// getUpdatingMetrics() gives the empty list rather than null when nothing was added, so an
 		// empty list here is unequal to another object whose getter returns null.
 		if (getUpdatingMetrics() == null) {
-			if (_o.getUpdatingMetrics() != null)
+			if (that.getUpdatingMetrics() != null)
 				return false;
 		} else {
-			if (_o.getUpdatingMetrics() == null)
+			if (that.getUpdatingMetrics() == null)
 				return false;
-			java.util.Iterator<IUpdatingMetricRtMetadata> _meEnum = getUpdatingMetrics().iterator();
-			java.util.Iterator<IUpdatingMetricRtMetadata> _oEnum = _o.getUpdatingMetrics().iterator();
+			java.util.Iterator<IUpdatingMetricRtMetadata> thisIterator = getUpdatingMetrics().iterator();
+			java.util.Iterator<IUpdatingMetricRtMetadata> otherIterator = that.getUpdatingMetrics().iterator();
 			// Metrics are matched pairwise in order, so the same items in another order, or one
 			// list longer, make the objects unequal.
-			while (_meEnum.hasNext()) {
-				if (!_oEnum.hasNext())
+			while (thisIterator.hasNext()) {
+				if (!otherIterator.hasNext())
 					return false;
-				if (!StructuralComparison.isEquivalent((IStructurallyComparable) _meEnum.next(), _oEnum.next()))
+				if (!StructuralComparison.isEquivalent((IStructurallyComparable) thisIterator.next(), otherIterator.next()))
 					return false;
 			}
-			if (_oEnum.hasNext())
+			if (otherIterator.hasNext())
 				return false;
 		}
 		return true;
@@ -346,64 +346,64 @@ public final class TimerRtMetadataBuilder implements IRtMetadataBuilder, IStruct
 			return false;
 		if (!(other instanceof ITimerRtMetadata))
 			return false;
-		ITimerRtMetadata _o = (ITimerRtMetadata) other;
+		ITimerRtMetadata that = (ITimerRtMetadata) other;
 		if (getPeriod() == null) {
-			if (_o.getPeriod() != null)
+			if (that.getPeriod() != null)
 				return false;
 		} else {
-			if (!((IStructurallyComparable) period).isEquivalentTo(_o.getPeriod()))
+			if (!((IStructurallyComparable) period).isEquivalentTo(that.getPeriod()))
 				return false;
 		}
 		if (getRepeatCount() == null) {
-			if (_o.getRepeatCount() != null)
+			if (that.getRepeatCount() != null)
 				return false;
 		} else {
-			if (!((IStructurallyComparable) repeatCount).isEquivalentTo(_o.getRepeatCount()))
+			if (!((IStructurallyComparable) repeatCount).isEquivalentTo(that.getRepeatCount()))
 				return false;
 		}
 		if (getId() == null) {
-			if (_o.getId() != null)
+			if (that.getId() != null)
 				return false;
 		} else {
-			if (!id.equals(_o.getId()))
+			if (!id.equals(that.getId()))
 				return false;
 		}
 		if (getName() == null) {
-			if (_o.getName() != null)
+			if (that.getName() != null)
 				return false;
 		} else {
-			if (!name.equals(_o.getName()))
+			if (!name.equals(that.getName()))
 				return false;
 		}
 		if (getDescription() == null) {
-			if (_o.getDescription() != null)
+			if (that.getDescription() != null)
 				return false;
 		} else {
-			if (!description.equals(_o.getDescription()))
+			if (!description.equals(that.getDescription()))
 				return false;
 		}
 		if (getMetricsUpdate() == null) {
-			if (_o.getMetricsUpdate() != null)
+			if (that.getMetricsUpdate() != null)
 				return false;
 		} else {
-			if (!metricsUpdate.equals(_o.getMetricsUpdate()))
+			if (!metricsUpdate.equals(that.getMetricsUpdate()))
 				return false;
 		}
 		if (getUpdatingMetrics() == null) {
-			if (_o.getUpdatingMetrics() != null)
+			if (that.getUpdatingMetrics() != null)
 				return false;
 		} else {
-			if (_o.getUpdatingMetrics() == null)
+			if (that.getUpdatingMetrics() == null)
 				return false;
-			java.util.Iterator<IUpdatingMetricRtMetadata> _meEnum = getUpdatingMetrics().iterator();
-			java.util.Iterator<IUpdatingMetricRtMetadata> _oEnum = _o.getUpdatingMetrics().iterator();
-			while (_meEnum.hasNext()) {
-				if (!_oEnum.hasNext())
+			java.util.Iterator<IUpdatingMetricRtMetadata> thisIterator = getUpdatingMetrics().iterator();
+			java.util.Iterator<IUpdatingMetricRtMetadata> otherIterator = that.getUpdatingMetrics().iterator();
+			while (thisIterator.hasNext()) {
+				if (!otherIterator.hasNext())
 					return false;
-				if (!StructuralComparison.isEquivalent((IStructurallyComparable) _meEnum.next(), _oEnum.next()))
+				if (!StructuralComparison.isEquivalent((IStructurallyComparable) thisIterator.next(), otherIterator.next()))
 					return false;
 			}
-			if (_oEnum.hasNext())
+			if (otherIterator.hasNext())
 				return false;
 		}
 		return true;
@@ -432,8 +432,8 @@ public final class TimerRtMetadataBuilder implements IRtMetadataBuilder, IStruct
 		if (metricsUpdate != null)
 			result = prime * result + metricsUpdate.hashCode();
 		if (getUpdatingMetrics() != null)
-			for (IUpdatingMetricRtMetadata _oItem : getUpdatingMetrics())
-				result = result * prime + StructuralComparison.structuralHashCode((IStructurallyComparable) _oItem);
+			for (IUpdatingMetricRtMetadata metric : getUpdatingMetrics())
+				result = result * prime + StructuralComparison.structuralHashCode((IStructurallyComparable) metric);
 		return result;
 	}
 
@@ -455,8 +455,8 @@ public final class TimerRtMetadataBuilder implements IRtMetadataBuilder, IStruct
 		if (metricsUpdate != null)
 			result = prime * result + metricsUpdate.hashCode();
 		if (getUpdatingMetrics() != null)
-			for (IUpdatingMetricRtMetadata _oItem : getUpdatingMetrics())
-				result = result * prime + StructuralComparison.structuralHashCode((IStructurallyComparable) _oItem);
+			for (IUpdatingMetricRtMetadata metric : getUpdatingMetrics())
+				result = result * prime + StructuralComparison.structuralHashCode((IStructurallyComparable) metric);
 		return result;
 	}
 

@@ -350,9 +350,9 @@ public final class TranslatorRtMetadataBuilder
                 if (!otherIterator.hasNext()) {
                     return false;
                 }
-                IUpdatingMetricRtMetadata _value1 = iterator.next();
-                IUpdatingMetricRtMetadata _value0 = otherIterator.next();
-                if (!StructuralComparison.isEquivalent((IStructurallyComparable) _value1, _value0)) {
+                IUpdatingMetricRtMetadata thisMetric = iterator.next();
+                IUpdatingMetricRtMetadata otherMetric = otherIterator.next();
+                if (!StructuralComparison.isEquivalent((IStructurallyComparable) thisMetric, otherMetric)) {
                     return false;
                 }
             }
@@ -444,9 +444,9 @@ public final class TranslatorRtMetadataBuilder
                 if (!otherIterator.hasNext()) {
                     return false;
                 }
-                IUpdatingMetricRtMetadata _value1 = iterator.next();
-                IUpdatingMetricRtMetadata _value0 = otherIterator.next();
-                if (!StructuralComparison.isEquivalent((IStructurallyComparable) _value1, _value0)) {
+                IUpdatingMetricRtMetadata thisMetric = iterator.next();
+                IUpdatingMetricRtMetadata otherMetric = otherIterator.next();
+                if (!StructuralComparison.isEquivalent((IStructurallyComparable) thisMetric, otherMetric)) {
                     return false;
                 }
             }
@@ -491,8 +491,8 @@ public final class TranslatorRtMetadataBuilder
         if (this.getUpdatingMetrics() != null) {
             java.util.Iterator<IUpdatingMetricRtMetadata> iterator = this.getUpdatingMetrics().iterator();
             for (; iterator.hasNext();) {
-                IUpdatingMetricRtMetadata _value0 = iterator.next();
-                result = 31 * result + StructuralComparison.structuralHashCode((IStructurallyComparable) _value0);
+                IUpdatingMetricRtMetadata metric = iterator.next();
+                result = 31 * result + StructuralComparison.structuralHashCode((IStructurallyComparable) metric);
             }
         }
 
@@ -529,8 +529,8 @@ public final class TranslatorRtMetadataBuilder
         if (this.getUpdatingMetrics() != null) {
             java.util.Iterator<IUpdatingMetricRtMetadata> iterator = this.getUpdatingMetrics().iterator();
             for (; iterator.hasNext();) {
-                IUpdatingMetricRtMetadata _value0 = iterator.next();
-                result = 31 * result + StructuralComparison.structuralHashCode((IStructurallyComparable) _value0);
+                IUpdatingMetricRtMetadata metric = iterator.next();
+                result = 31 * result + StructuralComparison.structuralHashCode((IStructurallyComparable) metric);
             }
         }
 
