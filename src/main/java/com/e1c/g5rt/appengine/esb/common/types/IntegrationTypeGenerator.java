@@ -61,21 +61,21 @@ public final class IntegrationTypeGenerator implements ITypeGenerator {
 
     // Passed to every type before it has contents; its delegate stays null until the list is
     // complete, so no constructor below may query it.
-    final TypeCollection tg = new TypeCollection();
+    final TypeCollection holder = new TypeCollection();
     final List<GeneratedType> types = new ArrayList<>();
 
-    types.add(new IntegrationProcessType(info.namespace(), info.cfgObjName(), info.scope(), info.uuid(), tg));
-    types.add(new ParametersType(info.namespace(), info.cfgObjName(), info.scope(), info.uuid(), tg));
-    types.add(new IntegrationSchemeType(info.namespace(), info.cfgObjName(), info.scope(), info.uuid(), tg));
-    types.add(new IntegrationSchemeNodesType(info.namespace(), info.cfgObjName(), info.scope(), info.uuid(), tg));
+    types.add(new IntegrationProcessType(info.namespace(), info.cfgObjName(), info.scope(), info.uuid(), holder));
+    types.add(new ParametersType(info.namespace(), info.cfgObjName(), info.scope(), info.uuid(), holder));
+    types.add(new IntegrationSchemeType(info.namespace(), info.cfgObjName(), info.scope(), info.uuid(), holder));
+    types.add(new IntegrationSchemeNodesType(info.namespace(), info.cfgObjName(), info.scope(), info.uuid(), holder));
 
     // Metric types exist only for infos that carry metrics; for other project elements the list
     // holds no MetricsType.
     if (aInfo instanceof ITypeGenInfoForIntegrationProcess) {
-      final ITypeGenInfoForIntegrationProcess iinfo = (ITypeGenInfoForIntegrationProcess)aInfo;
+      final ITypeGenInfoForIntegrationProcess processInfo = (ITypeGenInfoForIntegrationProcess)aInfo;
 
-      final MetricsType mt = new MetricsType(iinfo.namespace(), iinfo.cfgObjName(), iinfo.scope(), iinfo.uuid(), tg,
-          iinfo.getMetrics());
+      final MetricsType mt = new MetricsType(processInfo.namespace(), processInfo.cfgObjName(), processInfo.scope(), processInfo.uuid(), holder,
+          processInfo.getMetrics());
       types.add(mt);
       // Each metric is also registered on its own, so the registry can find it by
       // MetricType.TYPE_CLASS.
@@ -83,14 +83,14 @@ public final class IntegrationTypeGenerator implements ITypeGenerator {
     }
 
     // Контекст вызова, сообщение и его структурные части
-    types.add(new CallContextType(info.namespace(), info.cfgObjName(), info.scope(), info.uuid(), tg));
-    types.add(new MessageType(info.namespace(), info.cfgObjName(), info.scope(), info.uuid(), tg));
-    types.add(new PathNodeType(info.namespace(), info.cfgObjName(), info.scope(), info.uuid(), tg));
-    types.add(new PathNodesType(info.namespace(), info.cfgObjName(), info.scope(), info.uuid(), tg));
+    types.add(new CallContextType(info.namespace(), info.cfgObjName(), info.scope(), info.uuid(), holder));
+    types.add(new MessageType(info.namespace(), info.cfgObjName(), info.scope(), info.uuid(), holder));
+    types.add(new PathNodeType(info.namespace(), info.cfgObjName(), info.scope(), info.uuid(), holder));
+    types.add(new PathNodesType(info.namespace(), info.cfgObjName(), info.scope(), info.uuid(), holder));
 
     // Fill the shared registry only now, after every type is in the list; this must happen before
     // any type resolves siblings through its holder.
-    tg.delegate = new TypeRegistry.ArrayRegistry(types.toArray(new GeneratedType[0]));
+    holder.delegate = new TypeRegistry.ArrayRegistry(types.toArray(new GeneratedType[0]));
 
     // Callers get an immutable copy; the registry keeps its own array.
     return ImmutableList.copyOf(types);

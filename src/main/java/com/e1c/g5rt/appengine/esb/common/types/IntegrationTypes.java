@@ -67,7 +67,7 @@ public final class IntegrationTypes {
 
   /**
    * Common base: the type name is the term prefixed with the process name, and the description is
-   * built from aProcess and a type key.
+   * built from the process UUID and a type key.
    */
   private static abstract class IntegrationBaseType extends TermNamedType {
     private final EnvironmentKind environment;
@@ -78,25 +78,25 @@ public final class IntegrationTypes {
      */
     protected IntegrationBaseType(final EnvironmentKind aEnvironment, final Namespace aNamespace,
         final String aProcessName, final VisibilityScope aScope,
-        final String aProcess, final IntegrationTypeAccessors aHolder, final Term aT) {
-      this(aEnvironment, aNamespace, aProcessName, aScope, aProcess, aHolder, aT, aT.en());
+        final String aUuid, final IntegrationTypeAccessors aHolder, final Term aTerm) {
+      this(aEnvironment, aNamespace, aProcessName, aScope, aUuid, aHolder, aTerm, aTerm.en());
     }
 
     /**
      * Cut to at most 59 characters after normalization; for example, a 70-character id keeps only
      * its first 59, so long keys can lose their tail.
      */
-    private static String buildDescription(final String aProcess, final String aName) {
-      final String description = GeneratedType.normalizeId(aProcess + "." + aName);
+    private static String buildDescription(final String aUuid, final String aType) {
+      final String description = GeneratedType.normalizeId(aUuid + "." + aType);
       return description.substring(0, Integer.min(description.length(), 59));
     }
 
     protected IntegrationBaseType(final EnvironmentKind aEnvironment, final Namespace aNamespace,
         final String aProcessName, final VisibilityScope aScope,
-        final String aProcess, final IntegrationTypeAccessors aHolder, final Term aT, final String aType)  {
-      // Callers pass the process UUID as aProcess, so the description is the normalized
-      // "<uuid>.<key>", while the visible name uses the process name.
-      super(aNamespace, prefixedTerm(aProcessName, aT), aScope, buildDescription(aProcess, aType));
+        final String aUuid, final IntegrationTypeAccessors aHolder, final Term aTerm, final String aType)  {
+      // The description is the normalized "<uuid>.<key>", while the visible name uses the process
+      // name.
+      super(aNamespace, prefixedTerm(aProcessName, aTerm), aScope, buildDescription(aUuid, aType));
       environment = aEnvironment;
       holder = aHolder;
     }
@@ -356,9 +356,9 @@ public final class IntegrationTypes {
     private static final TypeClass<PathNodesType> TYPE_CLASS = new TypeClass<>("Intg.PathNodes", PathNodesType.class);
     public static final Term TERM = Term.term("PathNodes", "УзлыПути");
 
-    PathNodesType(final Namespace aNs, final String aProcess, final VisibilityScope aScope,
+    PathNodesType(final Namespace aNamespace, final String aProcess, final VisibilityScope aScope,
         final String aUuid, final IntegrationTypeAccessors aHolder) {
-      super(EnvironmentKind.SERVER, aNs, aProcess, aScope, aUuid, aHolder, TERM);
+      super(EnvironmentKind.SERVER, aNamespace, aProcess, aScope, aUuid, aHolder, TERM);
     }
 
     /**
